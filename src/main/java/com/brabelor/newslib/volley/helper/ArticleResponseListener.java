@@ -1,0 +1,104 @@
+package com.brabelor.newslib.volley.helper;
+
+import android.os.Environment;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.brabelor.newslib.helper.ArticleClsComparator;
+import com.brabelor.newslib.template.ArticleCls;
+import com.brabelor.newslib.template.ArticleItemRootContainer;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.util.Collections;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the response for one article. It saves the raw JSON under filename, parses it, and falls
+ * back to the saved copy when the online path does not finish.
+ */
+class ArticleResponseListener implements Response.Listener<JSONObject>
+{
+	final VolleyParserHelper helper;
+	ArticleResponseListener(VolleyParserHelper helper2, String filename,
+			Gson gson, ParserListener parserListener2, int cat_id2,
+			long article_id2)
+	{
+		this.helper = helper2;
+		this.filename = filename;
+		this.gson = gson;
+		this.parserListener = parserListener2;
+		this.cat_id = cat_id2;
+		this.article_id = article_id2;
+	}
+	final String filename;
+	final Gson gson;
+	final ParserListener parserListener;
+	final int cat_id;
+	final long article_id;
+
+
+	@Override
+	public void onResponse(JSONObject response)
+	{
+		try
+		{
+			String strResponse = response.toString();
+
+			// Convert input string to stream for copying file  
+			InputStream inputStream = helper.downloadHelper.getStreamFromString(strResponse);
+			// The response is written to disk before parsing, so a copy is kept even if parsing
+			// below throws.
+			helper.downloadHelper.CopyXmlFileFromServer(filename, inputStream);
+
+			// Parse JSON string to article
+			ArticleCls clsArticle = gson.fromJson(strResponse, ArticleItemRootContainer.class).getArticleItemContainer().getArticle();
+			Collections.sort(helper.alArticleCls, new ArticleClsComparator());
+			parserListener.onParsingArticleCompleted(clsArticle, cat_id , article_id );
+
+			// Set only after the callback has run. The finally block reads this flag to decide
+			// whether to load the saved file.
+			helper.bisOnline = true;
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		finally
+		{
+			try
+			{
+				// The flag lives on the shared helper. If an earlier request already set it to
+				// true, no fallback runs here even when this response failed.
+				if (helper.bisOnline == false )
+				{
+					// Parse already saved data from local file if it exists
+					File file = new File(Environment.getExternalStorageDirectory()+helper.downloadHelper.getStrDirectory()+filename);
+
+					if(file.exists() == true)
+					{
+						FileInputStream fis = new FileInputStream(file);
+						String strResponses = helper.downloadHelper.convertStreamToString(fis);
+						// Parse JSON string to article
+						ArticleCls clsArticle = gson.fromJson(strResponses, ArticleItemRootContainer.class).getArticleItemContainer().getArticle();
+						Collections.sort(helper.alArticleCls, new ArticleClsComparator());
+						parserListener.onParsingArticleCompleted(clsArticle, cat_id , article_id );
+					}
+					else
+					{
+						// The listener is told in every case. Null means no article is available.
+						parserListener.onParsingArticleCompleted(null, cat_id , article_id );
+					}
+				}
+			}
+			catch (Exception e)
+			{
+				e.printStackTrace();
+				parserListener.onParsingArticleCompleted(null, cat_id , article_id );
+			}
+		}
+
+	}
+}

@@ -1,0 +1,37 @@
+package com.brabelor.newslib.volley.helper;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.brabelor.newslib.Parser.NewsData;
+
+/**
+ * On a network error, reports the article list the helper currently holds, which may be from an
+ * earlier page, instead of reporting an error.
+ */
+class ArticlesErrorListener implements Response.ErrorListener
+{
+	final VolleyParserHelper helper;
+	ArticlesErrorListener(VolleyParserHelper volleyParserHelper, int cat_id2,
+			int pageNum)
+	{
+		this.helper = volleyParserHelper;
+		this.cat_id = cat_id2;
+		this.pageNum = pageNum;
+	}
+	final int cat_id;
+	final int pageNum;
+	@Override
+	public void onErrorResponse(VolleyError error)
+	{
+
+		try
+		{
+			helper.parsingProcess.OnParsingArticlesCompleted(helper.alArticleCls, cat_id, pageNum, NewsData.ARTICLES);
+		}
+		catch(Exception e)
+		{
+			e.printStackTrace();
+		}
+
+	}
+}

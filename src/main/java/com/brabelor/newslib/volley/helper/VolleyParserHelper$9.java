@@ -1,0 +1,80 @@
+package com.brabelor.newslib.volley.helper;
+
+import android.os.Environment;
+
+import com.android.volley.Response.Listener;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.brabelor.newslib.Parser;
+import com.brabelor.newslib.helper.ArticleClsComparator;
+import com.brabelor.newslib.template.ArticleRootContainer;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.util.Collections;
+
+import org.json.JSONObject;
+
+class VolleyParserHelper$9 implements Listener<JSONObject> {
+	final VolleyParserHelper helper;
+	final String filename;
+	final Gson gson;
+	final int catId;
+	final int pageNum;
+
+	VolleyParserHelper$9(VolleyParserHelper helper, String filename, Gson gson, int catId, int pageNum) {
+		this.helper = helper;
+		this.filename = filename;
+		this.gson = gson;
+		this.catId = catId;
+		this.pageNum = pageNum;
+	}
+
+	/**
+	 * The response is written to disk before parsing. A malformed body therefore also replaces the
+	 * cached copy, and the fallback then fails on it too.
+	 */
+	public void onResponse(JSONObject response) {
+		try {
+			String strinResp = response.toString();
+			InputStream file1 = this.helper.downloadHelper.getStreamFromString(strinResp);
+			this.helper.downloadHelper.CopyXmlFileFromServer(this.filename, file1);
+			ArticleRootContainer gson = (ArticleRootContainer) this.gson.fromJson(strinResp, ArticleRootContainer.class);
+			this.helper.alArticleCls = gson.getArticleContainer().getAlArticleCls();
+			// Both paths sort with ArticleClsComparator, so network and cached lists arrive in the
+			// same order.
+			Collections.sort(this.helper.alArticleCls, new ArticleClsComparator());
+			this.helper.parsingProcess.OnParsingArticlesCompleted(this.helper.alArticleCls, this.catId, this.pageNum, Parser.NewsData.ARTICLES);
+			// Set only after delivery succeeds, and never reset here. Once it is true, a later
+			// response that fails to parse skips the fallback and delivers nothing.
+			this.helper.bisOnline = true;
+		} catch (JsonSyntaxException e) {
+			e.printStackTrace();
+		} finally {
+			// When not online, fall back to the cached copy on external storage
+			try {
+				if (!this.helper.bisOnline) {
+					File file = new File(Environment.getExternalStorageDirectory() + this.helper.downloadHelper.getStrDirectory() + this.filename);
+					if (file.exists()) {
+						FileInputStream fileInputStream = new FileInputStream(file);
+						String strJson = this.helper.downloadHelper.convertStreamToString(fileInputStream);
+						ArticleRootContainer articleRootContainer = this.gson.fromJson(strJson, ArticleRootContainer.class);
+						this.helper.alArticleCls = articleRootContainer.getArticleContainer().getAlArticleCls();
+						Collections.sort(this.helper.alArticleCls, new ArticleClsComparator());
+						this.helper.parsingProcess.OnParsingArticlesCompleted(this.helper.alArticleCls, this.catId, this.pageNum, Parser.NewsData.ARTICLES);
+					} else {
+						// With no cache file, this delivers whatever helper.alArticleCls already
+						// holds, possibly a list from an earlier request.
+						this.helper.parsingProcess.OnParsingArticlesCompleted(this.helper.alArticleCls, this.catId, this.pageNum, Parser.NewsData.ARTICLES);
+					}
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+				this.helper.parsingProcess.OnParsingArticlesCompleted(this.helper.alArticleCls, this.catId, this.pageNum, Parser.NewsData.ARTICLES);
+			}
+
+		}
+
+	}
+}

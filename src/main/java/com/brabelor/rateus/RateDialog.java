@@ -1,0 +1,93 @@
+package com.brabelor.rateus;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import unnamed.AnalyticsTracker;
+import unnamed.ScreenLayouts;
+import unnamed.ViewIds;
+
+/**
+ * Three-choice rating prompt. Poor and Average lead to the Feedback screen; Good opens the app's
+ * Google Play page.
+ */
+public class RateDialog extends Activity implements View.OnClickListener{
+	
+	LinearLayout poorLayout, mediumLayout, goodLayout;
+	AnimationDrawable animation;
+	TextView titleText, poorLabel, mediumLabel, goodLabel, rateUsLabel;
+	String packageName = "";
+	String appName = "";
+	String feedbackText = "";
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState){
+		super.onCreate(savedInstanceState);
+		setContentView(ScreenLayouts.rate_us_dialog);
+		
+		// Without extras, all three strings stay empty. A missing key gives null, which string
+		// concatenation puts into the store URL as the text "null".
+		Bundle i = getIntent().getExtras();
+		if(i != null){
+			packageName = i.getString("packagename");
+			appName = i.getString("Appname");
+			feedbackText = i.getString("FeedbackString");
+		}
+
+		initViews();
+		
+	}
+	
+	private void initViews(){
+		titleText = (TextView) findViewById(ViewIds.xtxvwTitle);
+		poorLabel = (TextView) findViewById(ViewIds.xtxtvwPoor);
+		mediumLabel = (TextView) findViewById(ViewIds.xtxtvwMedium);
+		goodLabel = (TextView) findViewById(ViewIds.xtxtvwGood);
+		rateUsLabel = (TextView) findViewById(ViewIds.xtxvwRateus);
+		
+		poorLayout = (LinearLayout) findViewById(ViewIds.xlinlayPoor);
+		mediumLayout = (LinearLayout) findViewById(ViewIds.xlinlayMedium);
+		goodLayout = (LinearLayout) findViewById(ViewIds.xlinlayGood);		
+
+		poorLayout.setOnClickListener(this);
+		mediumLayout.setOnClickListener(this);
+		goodLayout.setOnClickListener(this);
+		
+	
+
+	}
+	
+	@Override
+	public void onClick(View view){		
+		// Compares by identity with the layouts bound in initViews. Each choice sends its
+		// analytics label before starting the next screen.
+		if(view == 	poorLayout){
+			AnalyticsTracker.getInstance(this).sendEvent("Rate us dialog", "Smiley clicked", "Poor", null);
+			startActivity((new Intent(RateDialog.this, Feedback.class).putExtra("Appname", appName).putExtra("FeedbackString", feedbackText)));	
+			}
+		else if(view == mediumLayout){
+			AnalyticsTracker.getInstance(this).sendEvent("Rate us dialog", "Smiley clicked", "Average", null);
+			startActivity((new Intent(RateDialog.this, Feedback.class).putExtra("Appname", appName).putExtra("FeedbackString", feedbackText)));			
+		}
+		else if(view == goodLayout){
+			AnalyticsTracker.getInstance(this).sendEvent("Rate us dialog", "Smiley clicked", "Good", null);
+			try{
+				// packageName is appended without encoding, so it must already be a bare
+				// application id.
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
+				startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
+				startActivity(intent);
+				}
+		}
+	}
+
+}

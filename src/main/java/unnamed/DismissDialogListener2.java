@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.zenvodex.news.BaseAct;
+
+/**
+ * Dialog button listener that dismisses the dialog whichever button was pressed.
+ */
+public class DismissDialogListener2 implements DialogInterface.OnClickListener {
+
+    final BaseAct activity;
+
+    public DismissDialogListener2(BaseAct activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+      dialog.dismiss();
+    }
+}

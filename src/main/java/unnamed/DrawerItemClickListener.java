@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zenvodex.news.fragment.NavigationDrawerFragment;
+
+/**
+ * Hands the tapped drawer row's position to the fragment's static selectItemFor.
+ */
+public class DrawerItemClickListener implements AdapterView.OnItemClickListener {
+    final NavigationDrawerFragment fragment;
+
+    public DrawerItemClickListener(NavigationDrawerFragment frag) {
+        this.fragment = frag;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        NavigationDrawerFragment.selectItemFor(this.fragment, i);
+    }
+}

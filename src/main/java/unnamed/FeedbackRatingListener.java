@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.widget.RatingBar;
+
+import com.brabelor.rateus.Feedback;
+
+public class FeedbackRatingListener implements RatingBar.OnRatingBarChangeListener {
+	final Feedback feedback;
+
+	public FeedbackRatingListener(Feedback feedback) {
+		this.feedback = feedback;
+	}
+
+	@Override
+	public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+		feedback.designScore = String.valueOf(ratingBar.getRating());
+	}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ItemPositionCallback {
+	public void notifyPosition(int position);
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Mirrors each newly selected pager page into the adapter and the page indicator.
+ */
+class PagerPageChangeListener implements ViewPager.OnPageChangeListener {
+    final TopNewsAdapter adapter;
+    final PagerViewHolder viewHolder;
+
+    PagerPageChangeListener(TopNewsAdapter adapterRef, PagerViewHolder holderRef) {
+        this.adapter = adapterRef;
+        this.viewHolder = holderRef;
+    }
+
+    @Override
+    public void onPageScrolled(int i, float v, int i2) {
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+        // ItemClickHandler reports this stored value, so it must track the page being shown.
+        adapter.currentPage = i;
+        viewHolder.indicator.setCurrentItem(i);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+    }
+}
