@@ -3,15 +3,15 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.zenvodex.news.PhotoViewerAct.PhotoViewerPagerAdapter;
+import com.zenvodex.news.PhotoViewerAct$PhotoViewerPagerAdapter;
 import com.zenvodex.news.view.TouchImageView;
 
 public class ShareClickListener implements View.OnClickListener {
 
     final TouchImageView imageView;
-    final PhotoViewerPagerAdapter adapter;
+    final PhotoViewerAct$PhotoViewerPagerAdapter adapter;
 
-    public ShareClickListener(PhotoViewerPagerAdapter adapter, TouchImageView imageView) {
+    public ShareClickListener(PhotoViewerAct$PhotoViewerPagerAdapter adapter, TouchImageView imageView) {
         this.adapter = adapter;
         this.imageView = imageView;
     }
