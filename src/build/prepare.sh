@@ -26,7 +26,12 @@ for lib in "$target"/aars/*.aar; do
   fi
 done
 for lib in "$target"/aars/*.apklib; do
-  [ -n "$fresh" ] && unzip -qo "$lib" -d "$aar/viewpagerindicator"
+  if [ -n "$fresh" ]; then
+    unzip -qo "$lib" -d "$aar/viewpagerindicator"
+    # IcsLinearLayout overrides a method that is hidden in the public SDK but protected in android-all;
+    # the app uses none of the tab and icon indicators built on it
+    rm "$aar/viewpagerindicator/src/com/viewpagerindicator/"{IcsLinearLayout,TabPageIndicator,IconPageIndicator}.java
+  fi
   res+=(-S "$aar/viewpagerindicator/res")
   packages+=(com.viewpagerindicator)
 done

@@ -16,7 +16,7 @@ public class AppLogoClickListener implements View.OnClickListener {
         if (fragment.utilities.isOnline()) {
             // Prepares the dialog for logo 1 before it is shown. When offline, a tap only shows a
             // network error toast.
-            AboutUsFragment.showRedirectDialogFor(fragment, 1);
+            AboutUsFragment.openRedirectDialog(fragment, 1);
             fragment.dialogBuilder.show();
             return;
         }

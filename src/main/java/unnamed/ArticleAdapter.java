@@ -60,8 +60,8 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * The last position is the footer. With 5 articles, position 4 is the footer, so the fifth
-     * article is not drawn as a photo.
+     * The last position is the footer. With 5 articles, positions 0-4 are photos and position 5
+     * is the footer.
      */
     private boolean isLoadMorePosition(int position) {
         return getItemCount() - 1 == position;
@@ -90,6 +90,6 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (articles == null) {
             return 0;
         }
-        return articles.size();
+        return articles.size() + 1;
     }
 }

@@ -25,7 +25,7 @@ public class ArticleCompletionListener implements ParserListener {
 			try{
 				ArrayList<ArticleCls> list = new ArrayList<ArticleCls>();
 				list.add(articleCls);
-				BaseAct.openDetails(activity, 0, list);
+				BaseAct.openArticleDetails(activity, 0, list);
 			}catch(Exception e){
 				e.printStackTrace();
 			}

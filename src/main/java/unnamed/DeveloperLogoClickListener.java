@@ -16,7 +16,7 @@ public class DeveloperLogoClickListener implements View.OnClickListener {
         if (fragment.utilities.isOnline()) {
             // Prepares the dialog for logo 2 before it is shown. When offline, a tap only shows a
             // network error toast.
-            AboutUsFragment.showRedirectDialogFor(fragment, 2);
+            AboutUsFragment.openRedirectDialog(fragment, 2);
             fragment.dialogBuilder.show();
             return;
         }

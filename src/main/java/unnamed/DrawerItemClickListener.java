@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.zenvodex.news.fragment.NavigationDrawerFragment;
 
 /**
- * Hands the tapped drawer row's position to the fragment's static selectItemFor.
+ * Hands the tapped drawer row's position to the fragment's static selectDrawerItem.
  */
 public class DrawerItemClickListener implements AdapterView.OnItemClickListener {
     final NavigationDrawerFragment fragment;
@@ -17,6 +17,6 @@ public class DrawerItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        NavigationDrawerFragment.selectItemFor(this.fragment, i);
+        NavigationDrawerFragment.selectDrawerItem(this.fragment, i);
     }
 }

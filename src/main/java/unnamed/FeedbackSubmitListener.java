@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import com.brabelor.newslib.helper.AnalyticsHelper;
 import com.brabelor.rateus.Feedback;
 
 public class FeedbackSubmitListener implements View.OnClickListener {
@@ -14,7 +15,7 @@ public class FeedbackSubmitListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AnalyticsTracker.getInstance(feedback).sendEvent("Feedback","Submit button clicked",	"Feedback",null);
+		AnalyticsHelper.getInstance(feedback).TrackEvent("Feedback","Submit button clicked",	"Feedback",null);
 		String messageBody = "Share your experience \n 1. Design : "
 				+ feedback.designScore + " Stars \n 2. Content : "
 				+ feedback.contentScore + " Stars \n 3. Technical : "

@@ -14,6 +14,6 @@ class ItemClickHandler implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.topNewsListener.onTopNewsClick(adapter.currentPage);
+        adapter.topNewsListener.onItemClick(adapter.currentPage);
     }
 }

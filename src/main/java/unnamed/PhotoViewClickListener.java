@@ -24,7 +24,7 @@ public class PhotoViewClickListener implements View.OnClickListener {
 		if(System.currentTimeMillis() - adapter.lastTime < 250){
 
 			Intent intent = new Intent(adapter.activity,PhotoViewerAct.class);
-			intent.putExtra("strImageUrl", adapter.articles.get(0).getImageContainer().getAlCustomImages().get(0).getStrImageURL());
+			intent.putExtra("strImageUrl", adapter.articles.get(position).getImageContainer().getAlCustomImages().get(0).getStrImageURL());
 			intent.putParcelableArrayListExtra("alArticles",adapter.articles);
 			intent.putParcelableArrayListExtra("alImageCls",adapter.articles.get(position).getImageContainer().getAlCustomImages());
 			intent.putExtra("strTitle",adapter.articles.get(position).getStrTitle());

@@ -24,7 +24,7 @@ public class RandomItemTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return loadItems((String[]) params);
+        return loadItems((String) params[0]);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.zenvodex.news.view.TouchImageView;
 public class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
 	private final TouchImageView view;
 
-	private ScaleListener(TouchImageView scaleImageView) {
+	public ScaleListener(TouchImageView scaleImageView) {
 		this.view = scaleImageView;
 	}
 	@Override

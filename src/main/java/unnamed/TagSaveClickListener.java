@@ -13,7 +13,7 @@ public class TagSaveClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		try{
-			NotificationTagFragment.onDoneClicked(this.fragment);
+			NotificationTagFragment.saveTagSelectionsOf(this.fragment);
 			this.fragment.sendTokenRegistration();
 			this.fragment.getActivity().onBackPressed();
 			}catch(Exception e){

@@ -27,7 +27,7 @@ public class TagsResponseListener implements Response.Listener<JSONObject>{
 			TagList taglist = gson.fromJson(json,TagList.class);
 			fragment.tags = taglist.getTagList();
 			MyLog.d("NotiPref", "All tags passed : "+fragment.tags.size());
-			NotificationTagFragment.refreshTagStates(fragment);
+			NotificationTagFragment.loadTagStatesOf(fragment);
 			fragment.showTagList();
 			
 		} catch (Exception e) {

@@ -27,8 +27,8 @@ implements NewsTopListener {
 	Context context;
 	ArrayList<ArticleCls> articles;
 	int currentPage = 0;
-	LoadMoreListener topNewsListener;
-	ItemClickListener dataLoadListener;
+	ItemClickListener topNewsListener;
+	LoadMoreListener dataLoadListener;
 	PicassoHelper imageHelper;
 	LoadMoreViewHolder footerHolder;
 	NewsTopPagerAdapter topPagerAdapter;
@@ -38,18 +38,18 @@ implements NewsTopListener {
 		this.articles = articles;
 	}
 
-	public void setDataLoadListener(ItemClickListener listener) {
+	public void setDataLoadListener(LoadMoreListener listener) {
 		this.dataLoadListener = listener;
 	}
 
-	public void setTopNewsListener(LoadMoreListener listener) {
+	public void setTopNewsListener(ItemClickListener listener) {
 		this.topNewsListener = listener;
 	}
 
 	@Override
 	public void onTopNewsClicked(int position) {
 		// Passes clicks from the top pager straight through, so the listener must be set first.
-		topNewsListener.onTopNewsClicked(position);
+		topNewsListener.onItemClick(position);
 
 	}
 
@@ -93,7 +93,7 @@ implements NewsTopListener {
 			((LoadMoreViewHolder) holder).progressBar
 			.setVisibility(View.VISIBLE);
 			if (dataLoadListener != null) {
-				dataLoadListener.onDataLoadRequested();
+				dataLoadListener.onLoadMore();
 			}
 		} else if (holder instanceof NewsViewHolder) {
 			if (getItemViewType(position) == TYPE_NEWS) {
@@ -120,7 +120,7 @@ implements NewsTopListener {
 			PagerViewHolder viewHolder = (PagerViewHolder) holder;
 			// A new pager adapter is built on each bind, and it gets the whole article list.
 			topPagerAdapter = new NewsTopPagerAdapter(context, articles, viewHolder.viewPager);
-			topPagerAdapter.setNewsTopListener(this);
+			topPagerAdapter.setListener(this);
 			viewHolder.viewPager.setTransitionEffect(TransitionEffect.FlipHorizontal);
 			viewHolder.viewPager.setAdapter(topPagerAdapter);
 			viewHolder.viewPager.setPageMargin(30);

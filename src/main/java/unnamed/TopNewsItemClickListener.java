@@ -14,7 +14,7 @@ class TopNewsItemClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		adapter.topNewsListener.onTopNewsClicked(position + 4);
+		adapter.topNewsListener.onItemClick(position + 4);
 	}
 
 }

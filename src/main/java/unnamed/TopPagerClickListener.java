@@ -18,6 +18,6 @@ public class TopPagerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.listener.onPageClick(position);
+        adapter.listener.onTopNewsClicked(position);
     }
 }

@@ -18,7 +18,7 @@ import unnamed.ContentRatingListener;
 import unnamed.DrawableIds;
 import unnamed.FeedbackRatingListener;
 import unnamed.FeedbackSubmitListener;
-import unnamed.ScreenLayouts;
+import unnamed.LayoutIds;
 import unnamed.TechnicalRatingListener;
 import unnamed.ViewIds;
 
@@ -34,7 +34,7 @@ public class Feedback extends AppCompatActivity implements View.OnClickListener{
 	@Override
 	public void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
-		setContentView(ScreenLayouts.activity_feedback);
+		setContentView(LayoutIds.activity_feedback);
 
 		// Extras must be read before bindViews, because it puts feedbackText into the title.
 		// Without extras, both fields keep their empty defaults. A missing key yields null.

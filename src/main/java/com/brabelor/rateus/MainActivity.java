@@ -9,7 +9,7 @@ import android.preference.PreferenceManager;
 import android.widget.Button;
 
 import unnamed.OpenFeedbackListener;
-import unnamed.ScreenLayouts;
+import unnamed.LayoutIds;
 import unnamed.ViewIds;
 
 public class MainActivity extends Activity {
@@ -19,7 +19,7 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(ScreenLayouts.activity_main);
+		setContentView(LayoutIds.activity_main);
 		
 		
 		appFont = Typeface.createFromAsset(getAssets(),

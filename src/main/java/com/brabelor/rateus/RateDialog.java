@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.AnalyticsTracker;
-import unnamed.ScreenLayouts;
+import com.brabelor.newslib.helper.AnalyticsHelper;
+import unnamed.LayoutIds;
 import unnamed.ViewIds;
 
 /**
@@ -30,7 +30,7 @@ public class RateDialog extends Activity implements View.OnClickListener{
 	@Override
 	public void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
-		setContentView(ScreenLayouts.rate_us_dialog);
+		setContentView(LayoutIds.rate_us_dialog);
 		
 		// Without extras, all three strings stay empty. A missing key gives null, which string
 		// concatenation puts into the store URL as the text "null".
@@ -69,15 +69,15 @@ public class RateDialog extends Activity implements View.OnClickListener{
 		// Compares by identity with the layouts bound in initViews. Each choice sends its
 		// analytics label before starting the next screen.
 		if(view == 	poorLayout){
-			AnalyticsTracker.getInstance(this).sendEvent("Rate us dialog", "Smiley clicked", "Poor", null);
+			AnalyticsHelper.getInstance(this).TrackEvent("Rate us dialog", "Smiley clicked", "Poor", null);
 			startActivity((new Intent(RateDialog.this, Feedback.class).putExtra("Appname", appName).putExtra("FeedbackString", feedbackText)));	
 			}
 		else if(view == mediumLayout){
-			AnalyticsTracker.getInstance(this).sendEvent("Rate us dialog", "Smiley clicked", "Average", null);
+			AnalyticsHelper.getInstance(this).TrackEvent("Rate us dialog", "Smiley clicked", "Average", null);
 			startActivity((new Intent(RateDialog.this, Feedback.class).putExtra("Appname", appName).putExtra("FeedbackString", feedbackText)));			
 		}
 		else if(view == goodLayout){
-			AnalyticsTracker.getInstance(this).sendEvent("Rate us dialog", "Smiley clicked", "Good", null);
+			AnalyticsHelper.getInstance(this).TrackEvent("Rate us dialog", "Smiley clicked", "Good", null);
 			try{
 				// packageName is appended without encoding, so it must already be a bare
 				// application id.

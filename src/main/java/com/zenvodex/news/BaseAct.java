@@ -99,6 +99,7 @@ public class BaseAct extends AppCompatActivity implements NewsParsingProcess, It
 
 	public boolean keepArticleList = false; // When set, loaded articles are handed to the current HomeFragment instead of replacing the list.
 	public boolean interstitialShown = false;
+	public boolean isLoading = false;
 
 	ArrayList<CategoryCls> allCategories = new ArrayList<>();
 	ArrayList<ArticleCls> articles = new ArrayList<>();
@@ -108,6 +109,7 @@ public class BaseAct extends AppCompatActivity implements NewsParsingProcess, It
 	public DatabaseHelper_Favourites favouritesDb;
 
 	public String extraText = null;
+	public String pendingTitle = null; // The active domain name RandomItemTask picked.
 	private String notificationMessage = null;
 	String deepLinkPayload = null, sharingType = null, notificationId = null;
 	public InterstitialAd interstitialAd;
@@ -326,8 +328,8 @@ public class BaseAct extends AppCompatActivity implements NewsParsingProcess, It
 		getIntent().putParcelableArrayListExtra("PARENT_LIST", categories);
 		drawerFragment = (NavigationDrawerFragment) getSupportFragmentManager().findFragmentById(R.id.navigation_drawer);
 		drawerFragment.setUp(R.id.navigation_drawer, (DrawerLayout) findViewById(R.id.drawer_layout));
-		drawerFragment.setPositionCallback(this);
-		drawerFragment.setCategoryClickCallback(this);
+		drawerFragment.setListener(this);
+		drawerFragment.setupAdapter(this);
 		headerText = (TextView) findViewById(R.id.xtxtvwHeaderText);
 	}
 
@@ -374,6 +376,7 @@ public class BaseAct extends AppCompatActivity implements NewsParsingProcess, It
 				}
 
 				Log.i("After category parsing Hash Map Size : " + subCategoriesMap.size());
+				drawerFragment.setupAdapter(this);
 				// Categories header and Sub-categories loaded so far
 
 				// Select the "News" category as the initial one
@@ -432,11 +435,11 @@ public class BaseAct extends AppCompatActivity implements NewsParsingProcess, It
 	public void OnParsingArticlesCompleted(ArrayList<?> parsedObj, int index, int catId, NewsData newsData) {
 
 		utilities.hideProgressDialog();
-		Log.i("After parsing the News Category : " + parsedObj.size());
 		@SuppressWarnings("unchecked")
 		ArrayList<ArticleCls> articles = (ArrayList<ArticleCls>) parsedObj;
 
 		if (parsedObj != null) {
+			Log.i("After parsing the News Category : " + parsedObj.size());
 
 			Fragment mainFragment = getSupportFragmentManager().findFragmentById(R.id.xframelayFragmentParent);
 
@@ -795,6 +798,7 @@ public class BaseAct extends AppCompatActivity implements NewsParsingProcess, It
 		childIndex = childPosition;
 		parentIndex = groupPosition;
 		pageNo = 1;
+		keepArticleList = false;
 		utilities.showProgressDialog();
 		loadDataForRequest(2);// For loading the Articles list
 		loadDataForRequest(3);

@@ -98,7 +98,7 @@ public class SplashAct extends AppCompatActivity {
 			notificationMessage = extras.getString("NOTIFICATION_MESSAGE");
 			deepLinkingPayload = extras.getString("NOTIFICATION_DEEPLINKING_PAYLOAD");
 			sharingType = extras.getString("SharingType");
-			notificationId = extras.getString("NotificationId");
+			notificationId = extras.getString("NOTIFICATION_ID");
 		}
 
 		logKeyHash();

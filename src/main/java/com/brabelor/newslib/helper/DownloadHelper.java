@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Environment;
 import android.util.Log;
 
+import org.json.JSONObject;
+
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -126,6 +128,17 @@ public class DownloadHelper {
 			}
 		}
 		return stringBuilder.toString();
+	}
+
+	/**
+	 * Saves a JSON reply under strFileName, as CopyXmlFileFromServer saves a download.
+	 */
+	public boolean StoreJSONData(JSONObject jsonObject, String strFileName) {
+		return CopyXmlFileFromServer(strFileName, getStreamFromString(convertJsonToString(jsonObject)));
+	}
+
+	public String convertJsonToString(JSONObject jsonObject) {
+		return jsonObject.toString();
 	}
 
 	public InputStream getStreamFromString(String string) {

@@ -15,7 +15,7 @@ import com.zenvodex.news.R;
 import com.brabelor.newslib.helper.AnalyticsHelper;
 import com.brabelor.newslib.utilities.Utilities;
 
-import unnamed.ClientLogoClickListener;
+import unnamed.AppLogoClickListener;
 import unnamed.DeveloperLogoClickListener;
 import unnamed.RateUsClickListener;
 import unnamed.LogoLinkDialogListener;
@@ -74,7 +74,7 @@ public class AboutUsFragment extends Fragment {
 		AnalyticsHelper.getInstance(getActivity()).TrackScreen("About Us Screen");
 
 		clientLogo = (ImageView) view.findViewById(R.id.ximgvwClientLogo);
-		clientLogo.setOnClickListener(new ClientLogoClickListener(this));
+		clientLogo.setOnClickListener(new AppLogoClickListener(this));
 
 		developerLogo = (ImageView) view.findViewById(R.id.ximgvwBrabelorLogo);
 		developerLogo.setOnClickListener(new DeveloperLogoClickListener(this));

@@ -198,11 +198,11 @@ public class HomeFragment extends Fragment implements LoadMoreListener,
 	@Override
 	public void onLoadMore() {
 		// Paging starts only with more than 5 articles; 5 or fewer just hide the indicator. With
-		// pageNo 3 and pageCount 3 one more request goes out and pageNo becomes 4. After that, the
-		// next call hides the indicator.
+		// pageNo 3 and pageCount 3 no request goes out and the indicator is hidden.
 		if (articles.size() > 5) {
-			if (activity.pageNo <= activity.pageCount) {
+			if (activity.pageNo < activity.pageCount) {
 				((BaseAct) getActivity()).pageNo++;
+				((BaseAct) getActivity()).keepArticleList = true;
 				((BaseAct) getActivity()).isLoading = true;
 				((BaseAct) getActivity()).loadDataForRequest(2);
 			} else

@@ -223,7 +223,7 @@ public class NotificationTagFragment extends Fragment {
 		int size = tags.size();
 		this.selectedTags = "";
 		for(int index = 0; index < size; index++) {
-			String tagValue = tags.get(index).getTagName().replace(" ", "%20");
+			String tagValue = tags.get(index).getTags();
 			if(tagStates.get(tagValue)) {
 				saveTagPreference(tagValue, tagStates.get(tagValue));
 				selectedTags += tagValue + ",";
@@ -268,7 +268,7 @@ public class NotificationTagFragment extends Fragment {
 		if(tags != null) {
 			int size = tags.size();
 			for(int index = 0; index < size; index++) {
-				String tag = tags.get(index).getTagName();
+				String tag = tags.get(index).getTags();
 				if(isTagSelected(tag)) {
 					tagStates.put(tag, true);
 				} else {

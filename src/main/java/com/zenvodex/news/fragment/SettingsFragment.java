@@ -20,6 +20,7 @@ import unnamed.NotificationHubClickListener;
 import unnamed.NotificationSoundClickListener;
 import unnamed.NotificationTagsClickListener;
 import unnamed.RateUsClickListener2;
+import unnamed.UserRegistrationClickListener;
 
 public class SettingsFragment extends Fragment {
 
@@ -89,6 +90,7 @@ public class SettingsFragment extends Fragment {
         notificationTagLayout.setOnClickListener(new NotificationTagsClickListener(this));
         notificationHubLayout.setOnClickListener(new NotificationHubClickListener(this));
         manageNotificationsLayout.setOnClickListener(new ManageNotificationsClickListener(this));
+        userRegistrationText.setOnClickListener(new UserRegistrationClickListener(this));
 
         if(utilities.getFromPreferences("NotificationSound", true)) {
             soundToggle.setImageResource(R.drawable.switch_on);

@@ -71,9 +71,8 @@ class GalleryResponseListener implements Response.Listener<JSONObject>
 				ArrayList<GalleryCls> alGalleryCls = new ArrayList<GalleryCls>();
 
 				// Shadows the field. For example, cat_id 4 and pageNum 2 read
-				// "Videos_cat_id_4_pg_2.json", which can differ from the name the response was
-				// saved under.
-				String filename = "Videos_cat_id_"+cat_id+"_pg_"+pageNum+".json";
+				// "Gallery_cat_id_4_pg_2.json", the name parseGallery saves the response under.
+				String filename = "Gallery_cat_id_"+cat_id+"_pg_"+pageNum+".json";
 				
 				// The fallback parse uses its own Gson with a 12-hour date pattern and an AM/PM
 				// marker, not the injected one.

@@ -165,30 +165,10 @@ public class VolleyParserHelper
 
 			try {
 
-				// The try covers only building and queueing the request. onResponse runs later, so
-				// an exception thrown while parsing the reply is not caught here, and then the
-				// listener is not called at all.
+				// The try covers only building and queueing the request. onResponse runs later, in
+				// ArticleResponseListener, which falls back to the cached file when parsing fails.
 				JsonObjectRequest jsonObjReq1 = new JsonObjectRequest(Request.Method.GET,strUrl ,null,
-						new Response.Listener<JSONObject>(){
-							@Override
-							public void onResponse(JSONObject response)
-							{
-									downloadHelper.StoreJSONData(response,fileName);
-
-									String strJson=downloadHelper.convertJsonToString(response);
-
-									ArticleCls articles = gsons.fromJson(strJson,ArticleItemRootContainer.class).getArticleItemContainer().getArticle();
-
-									listener.onParsingArticleCompleted(articles, catID, articleId);
-							}
-						} ,new Response.ErrorListener() {
-
-
-					@Override
-					public void onErrorResponse(VolleyError error) {
-						listener.onParsingArticleCompleted(null, catID, articleId);
-					}
-				});
+						new ArticleResponseListener(this, fileName, gsons, listener, catID, articleId), new ArticleErrorListener(this, listener, catID, articleId));
 				// All requests in this class are queued under the same tag, jobj_req.
 				NewsApplication.getInstance().addToRequestQueue(jsonObjReq1, "jobj_req");
 			} 
@@ -244,24 +224,7 @@ public class VolleyParserHelper
 		    try 
 		    {
                 JsonObjectRequest jsonObjReq1 = new JsonObjectRequest(Request.Method.GET,strUrl ,null,
-                        new Response.Listener<JSONObject>(){
-                            @Override
-                            public void onResponse(JSONObject response)
-                            {
-                                    downloadHelper.StoreJSONData(response,fileName);
-
-                                    String strJson=downloadHelper.convertJsonToString(response);
-
-                                    // The parsed list replaces arrayListCategoryCls and is not
-                                    // sorted on this path.
-                                    arrayListCategoryCls = gsons.fromJson(strJson,CategoryContainer.class).getCategories();
-                            } 
-                        } ,new Response.ErrorListener() {
-
-                               @Override
-                               public void onErrorResponse(VolleyError error) {
-                               }
-                       });
+                        new CategoryResponseListener(this, fileName, gsons), new ErrorMessageListener(this));
                NewsApplication.getInstance().addToRequestQueue(jsonObjReq1, "jobj_req");
 		    } 
 		    catch (Exception ex) 
@@ -342,31 +305,7 @@ public class VolleyParserHelper
                 // The surrounding try and catch only guard the enqueue. Parse failures inside
                 // onResponse happen after this method has returned.
                 JsonObjectRequest jsonObjReq1 = new JsonObjectRequest(Request.Method.GET,strURL ,null,
-                        new Response.Listener<JSONObject>(){
-                            @Override
-                            public void onResponse(JSONObject response)
-                            {
-                                // The file is written before parsing, so a reply that Gson cannot
-                                // map is still cached and will be read by the offline path.
-                                downloadHelper.StoreJSONData(response, fileName);
-
-                                String strJson=downloadHelper.convertJsonToString(response);
-
-                                ArrayList<GalleryCls> alGalleryCls =
-                                        gsons.fromJson(strJson, GalleryRootContainer.class).getGalleryContainer().getAlGalleryCls();
-
-                                parsingProcess.OnParsingArticlesCompleted(alGalleryCls, catId, pgNo,NewsData.GALLERY);
-
-                            }
-                        } ,new Response.ErrorListener() {
-
-                    @Override
-                    public void onErrorResponse(VolleyError error) {
-                        // A failed request still answers with an empty list, so the receiver is
-                        // never left waiting for this page.
-                        parsingProcess.OnParsingArticlesCompleted(new ArrayList<GalleryCls>(),catId, pgNo, NewsData.GALLERY);
-                    }
-				});
+                        new GalleryResponseListener(this, fileName, gsons, catId, pgNo), new GalleryErrorListener(this, catId, pgNo));
                NewsApplication.getInstance().addToRequestQueue(jsonObjReq1, "jobj_req");
 
             } 
@@ -475,25 +414,7 @@ public class VolleyParserHelper
 			try 
 			{
                 JsonObjectRequest jsonObjReq1 = new JsonObjectRequest(Request.Method.GET,strURL ,null,
-                        new Response.Listener<JSONObject>(){
-                            @Override
-                            public void onResponse(JSONObject response)
-                            {
-                                downloadHelper.StoreJSONData(response, fileName);
-
-                                String strJson=downloadHelper.convertJsonToString(response);
-
-                                ArrayList<VideoCls> alVideoCls = gsons.fromJson(strJson, VideoRootContainer.class).getVideoContainer().getAlVideoCls();
-
-                                parsingProcess.OnParsingArticlesCompleted(alVideoCls, catId, pgNo,NewsData.VIDEOS);
-                            }
-                        } ,new Response.ErrorListener() {
-
-                    @Override
-                    public void onErrorResponse(VolleyError error) {
-                        parsingProcess.OnParsingArticlesCompleted(new ArrayList<VideoCls>(),catId, pgNo, NewsData.VIDEOS);
-                    }
-                });
+                        new VideoResponseListener(this, fileName, gsons, catId, pgNo), new VideoErrorListener(this, catId, pgNo));
                NewsApplication.getInstance().addToRequestQueue(jsonObjReq1, "jobj_req");
             }
 			catch (Exception ex) 
@@ -594,9 +515,9 @@ public class VolleyParserHelper
 	}
 	
 	/**
-	 * Online, one callback comes when the reply arrives, with an empty list on a request error. If
-	 * building or queueing the request throws, no callback is made. Offline, a missing file goes
-	 * to OnErrorOccured.
+	 * Online, one callback comes when the reply arrives, with the helper's current list on a
+	 * request error. If building or queueing the request throws, no callback is made. Offline, a
+	 * missing file goes to OnErrorOccured.
 	 */
 	public void parseArticles(String strUrl,final int catID,final int pgNo) throws FileNotFoundException
 	{
@@ -610,27 +531,7 @@ public class VolleyParserHelper
 			try 
 		    {
                 JsonObjectRequest jsonObjReq1 = new JsonObjectRequest(Request.Method.GET,strUrl ,null,
-                        new Response.Listener<JSONObject>(){
-                            @Override
-                            public void onResponse(JSONObject response)
-                            {
-                                downloadHelper.StoreJSONData(response, fileName);
-
-                                String strJson=downloadHelper.convertJsonToString(response);
-                                // alArticleCls is shared with parseArticlesWithCount, so
-                                // overlapping requests leave it holding whichever reply was
-                                // handled last. The list passed on is the one just parsed.
-                                alArticleCls = gsons.fromJson(strJson, ArticleRootContainer.class).getArticleContainer().getAlArticleCls();
-                                Collections.sort(alArticleCls, new ArticleClsComparator());
-                                parsingProcess.OnParsingArticlesCompleted(alArticleCls, catID,pgNo,NewsData.ARTICLES);
-                            }
-                        }, new Response.ErrorListener() {
-
-                    @Override
-                    public void onErrorResponse(VolleyError error) {
-                        parsingProcess.OnParsingArticlesCompleted(new ArrayList<ArticleCls>(), catID,pgNo,NewsData.ARTICLES);
-                    }
-                });
+                        new ArticlesResponseListener(this, fileName, gsons, catID, pgNo), new ArticlesErrorListener(this, catID, pgNo));
                NewsApplication.getInstance().addToRequestQueue(jsonObjReq1, "jobj_req");
                 
 		    } 
@@ -712,28 +613,7 @@ public class VolleyParserHelper
 			try 
 			{
                JsonObjectRequest jsonObjReq1 = new JsonObjectRequest(Request.Method.GET,strUrl ,null,
-                                new Response.Listener<JSONObject>(){
-                    @Override
-                    public void onResponse(JSONObject response)
-                    {
-                        downloadHelper.StoreJSONData(response, fileName);
-
-                        String strJson = downloadHelper.convertJsonToString(response);
-
-                        // A local list again. Only the offline branch below assigns the field
-                        // alPageCountCls.
-                        ArrayList<PageCountCls> alPageCountCls = gsons.fromJson(strJson, PageCountContainer.class).getAlCountCls();
-
-                        parsingProcess.OnParsingPageCountCompleted(alPageCountCls);
-                    }
-                            } ,new Response.ErrorListener() {
-
-                    @Override
-                    public void onErrorResponse(VolleyError error) {
-
-
-                    }
-                   });
+                                new PageCountResponseListener(this, fileName, gsons), new ErrorMessageListener(this));
                NewsApplication.getInstance().addToRequestQueue(jsonObjReq1, "jobj_req");
 
             }

@@ -1,4 +1,4 @@
-package unnamed;
+package com.brabelor.newslib.helper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -7,9 +7,9 @@ import com.google.analytics.tracking.android.EasyTracker;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.MapBuilder;
 
-public class AnalyticsTracker{
+public class AnalyticsHelper{
 
-	static AnalyticsTracker instance;
+	static AnalyticsHelper instance;
 	
 	String screenName;
 	Context context;
@@ -19,29 +19,29 @@ public class AnalyticsTracker{
 	 * One shared instance; each call points it at the given activity, so later hits go through the
 	 * most recent one.
 	 */
-	public static AnalyticsTracker getInstance(Activity activity){
+	public static AnalyticsHelper getInstance(Context context){
 		if(instance!=null){
-			instance.activity=activity;
-			instance.context=activity;
+			instance.activity=context instanceof Activity?(Activity)context:null;
+			instance.context=context;
 		}else{
-			instance=new AnalyticsTracker(activity);
+			instance=new AnalyticsHelper(context);
 		}
 		return instance;
 	}
-	private AnalyticsTracker(Activity activity){
-		this.context=activity;
-		this.activity=activity;
+	private AnalyticsHelper(Context context){
+		this.context=context;
+		this.activity=context instanceof Activity?(Activity)context:null;
 	}
 	
 	/**
 	 * value may be null for an event with no number.
 	 */
-	public void sendEvent(String category,String action,String label,Long value){
+	public void TrackEvent(String category,String action,String label,Long value){
 		if(instance!=null){
 			EasyTracker.getInstance(instance.context).send(MapBuilder.createEvent(category, action, label, value).build());
 		}
 	}
-	public void sendScreenView(String screenName){
+	public void TrackScreen(String screenName){
 		String SCREEN_LABEL_KEY="Screen";
 		// "&cd" sets the screen name on the tracker, e.g. "Screen_Home", and it stays set for
 		// later hits.
@@ -52,16 +52,16 @@ public class AnalyticsTracker{
 	}
 
 	/**
-	 * Pairs with stopScreen; activityStart and activityStop must be balanced for each activity.
+	 * Pairs with onStop; activityStart and activityStop must be balanced for each activity.
 	 */
-	public void startScreen(String screenName,String category){
+	public void onStart(String screenName,String category){
 		instance.screenName = screenName;
 		EasyTracker.getInstance(instance.context).activityStart(instance.activity);
 		GoogleAnalytics.getInstance(instance.context).getTracker(screenName);
-		sendEvent(category, category+ " Screen Started",category+ " Screen Viewed", null);
+		TrackEvent(category, category+ " Screen Started",category+ " Screen Viewed", null);
 	}
-	public void stopScreen(String category){
-		sendEvent(category,category+ " Screen Stopped", category+ " Screen Closed", null);
+	public void onStop(String category){
+		TrackEvent(category,category+ " Screen Stopped", category+ " Screen Closed", null);
 		EasyTracker.getInstance(instance.context).activityStop(instance.activity);
 		
 	}
