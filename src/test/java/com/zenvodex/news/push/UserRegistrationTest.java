@@ -1,0 +1,124 @@
+package com.zenvodex.news.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+
+import com.facebook.FacebookActivity;
+import com.google.android.gcm.GCMRegistrar;
+import com.zenvodex.news.BaseAct;
+import com.zenvodex.news.Host;
+import com.zenvodex.news.R;
+import com.zenvodex.news.fragment.NavigationDrawerFragment;
+
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.AppConstants2;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserRegistrationTest {
+
+	@Before
+	public void reset() {
+		BaseAct.categories.clear();
+		BaseAct.subCategoriesMap.clear();
+		AppConstants2.BASE_URL_OVERRIDE = null;
+		UserRegistration.registrationId = "";
+		Host.server();
+	}
+
+	@Test
+	public void settingsRowOpensTheFormWhichRegistersTheUserOnTheServer() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		// The GCM registration as SplashAct starts it: the id reaches UserRegistration through
+		// GCMReceiver and GCMIntentService.onRegistered.
+		GCMRegistrar.register(app, "YOUR_GCM_SENDER_ID");
+		Host.waitFor("the GCM intent", () -> shadowOf(app).peekNextStartedService() != null);
+		Robolectric.buildIntentService(GCMIntentService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+		String regId = GCMRegistrar.getRegistrationId(app);
+		Host.waitFor("the registration id", () -> regId.equals(UserRegistration.registrationId));
+
+		BaseAct base = Robolectric.buildActivity(BaseAct.class).setup().get();
+		openDrawerEntry(base, base.getString(R.string.settings), R.id.xtxtvwUserRegistration);
+		base.findViewById(R.id.xtxtvwUserRegistration).performClick();
+		UserRegistration form = Host.next(base);
+
+		((EditText) form.findViewById(R.id.xpushedtName)).setText("Asha Rao");
+		((EditText) form.findViewById(R.id.xpushedtlocation)).setText("Pune");
+		((EditText) form.findViewById(R.id.xpushedtEmaiId)).setText("asha.rao@mail.example.com");
+		form.findViewById(R.id.xpushCheckBox).performClick();
+		form.findViewById(R.id.xpushbtnRegister).performClick();
+
+		Host.waitFor("the saved toast", () -> "Saved successfully...".equals(ShadowToast.getTextOfLatestToast()));
+		Map<String, String> sent = Host.server().registrations().stream()
+				.filter(r -> regId.equals(r.get("tokenCode"))).findFirst().get();
+		assertEquals("push-service.example/inappservice.svc", sent.get("source"));
+		assertEquals("Asha Rao", sent.get("UserName"));
+		assertEquals("asha.rao@mail.example.com", sent.get("email"));
+		assertEquals("Pune", sent.get("city"));
+		assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("UserRegistration", false));
+		assertTrue(form.isFinishing());
+	}
+
+	@Test
+	public void refusesEmptyEmailUncheckedBoxAndMalformedAddress() {
+		UserRegistration form = Robolectric.buildActivity(UserRegistration.class).setup().get();
+		EditText email = form.findViewById(R.id.xpushedtEmaiId);
+
+		form.findViewById(R.id.xpushCheckBox).performClick();
+		form.findViewById(R.id.xpushbtnRegister).performClick();
+		assertEquals("Please Enter Email-id", ShadowToast.getTextOfLatestToast());
+
+		email.setText("asha@mail.example.com");
+		form.findViewById(R.id.xpushCheckBox).performClick();
+		form.findViewById(R.id.xpushbtnRegister).performClick();
+		assertEquals("Please select the checkbox", ShadowToast.getTextOfLatestToast());
+
+		form.findViewById(R.id.xpushCheckBox).performClick();
+		for (String bad : new String[] {"asha@mail", "asha mail@example.com", "asha@example.c"}) {
+			email.setText(bad);
+			form.findViewById(R.id.xpushbtnRegister).performClick();
+			assertEquals(bad, "Please Enter a valid Email-id", ShadowToast.getTextOfLatestToast());
+		}
+		assertFalse(form.isFinishing());
+	}
+
+	@Test
+	public void facebookLoginStartsTheSdkLogin() {
+		UserRegistration form = Robolectric.buildActivity(UserRegistration.class).setup().get();
+		form.findViewById(R.id.xrellayFacebookLogin).performClick();
+
+		Intent login = shadowOf(form).getNextStartedActivity();
+		assertEquals(FacebookActivity.class.getName(), login.getComponent().getClassName());
+		// While the login is pending, back is refused.
+		form.onBackPressed();
+		assertEquals("Please wait...", ShadowToast.getTextOfLatestToast());
+		assertFalse(form.isFinishing());
+	}
+
+	private static void openDrawerEntry(BaseAct base, String name, int viewId) {
+		Host.waitFor("the drawer entries", () -> BaseAct.categories.stream().anyMatch(c -> name.equals(c.getStrCategoryName())));
+		int group = 0;
+		while (!name.equals(BaseAct.categories.get(group).getStrCategoryName()))
+			group++;
+		ExpandableListView drawer = NavigationDrawerFragment.getDrawerList(
+				(NavigationDrawerFragment) base.getSupportFragmentManager().findFragmentById(R.id.navigation_drawer));
+		drawer.performItemClick(null, group, group);
+		Host.waitFor("the " + name + " screen", () -> base.findViewById(viewId) != null);
+	}
+}
