@@ -40,8 +40,8 @@ public final class LayoutIds {
 	public static final int actionbar_layout = 2130968601;
 	public static final int activity_base = 2130968602;
 	/**
-	 * activity_feedback, activity_main and rate_us_dialog share names with the layouts the rate-us
-	 * screens pass to setContentView through ScreenLayouts.
+	 * activity_feedback, activity_main and rate_us_dialog are the layouts the rate-us screens pass
+	 * to setContentView.
 	 */
 	public static final int activity_feedback = 2130968603;
 	public static final int activity_main = 2130968604;

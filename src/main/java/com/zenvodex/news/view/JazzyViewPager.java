@@ -55,21 +55,6 @@ public class JazzyViewPager extends ViewPager {
 	}
 
 	/**
-	 * Once a page turn settles, the outlined pages fade their outline out.
-	 */
-	@Override
-	protected void onPageScrolled(int position, float offset, int offsetPixels) {
-		super.onPageScrolled(position, offset, offsetPixels);
-		if (offsetPixels == 0) {
-			for (int i = 0; i < getChildCount(); i++) {
-				if (getChildAt(i) instanceof OutlineContainer) {
-					((OutlineContainer) getChildAt(i)).start();
-				}
-			}
-		}
-	}
-
-	/**
 	 * Keeps both pages in place and turns them around their vertical axis: the leaving page turns
 	 * away until edge-on at half way, where the coming page takes over.
 	 */

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 import android.widget.FrameLayout;
 
@@ -12,7 +11,7 @@ import unnamed.CubicEaseOutInterpolator;
 import unnamed.OutlineAnimationRunnable;
 
 /**
- * Wraps a page and draws a thin outline around it, which fades out over 500 ms once started.
+ * Wraps a page and draws a thin outline around it, which OutlineAnimationRunnable fades out over 500 ms.
  */
 public class OutlineContainer extends FrameLayout {
 
@@ -21,7 +20,6 @@ public class OutlineContainer extends FrameLayout {
 	private final Runnable updater = new OutlineAnimationRunnable(this);
 	private float outlineAlpha = 0.0f;
 	private long startTime;
-	private boolean running;
 
 	public OutlineContainer(Context context) {
 		super(context);
@@ -47,17 +45,8 @@ public class OutlineContainer extends FrameLayout {
 		return container.updater;
 	}
 
-	public void start() {
-		if (!running) {
-			running = true;
-			outlineAlpha = 1.0f;
-			startTime = AnimationUtils.currentAnimationTimeMillis();
-			post(updater);
-		}
-	}
-
 	public void stop() {
-		running = false;
+		removeCallbacks(updater);
 	}
 
 	@Override
