@@ -24,7 +24,6 @@ import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -43,12 +42,9 @@ import java.io.ByteArrayOutputStream;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import unnamed.AppConstants2;
 
 /**
  * The article actions from BaseAct against the replacement server: font size, favourites, the
@@ -61,11 +57,7 @@ public class ArticleActionsTest {
 
 	@Before
 	public void start() {
-		BaseAct.categories.clear();
-		BaseAct.subCategoriesMap.clear();
-		AppConstants2.BASE_URL_OVERRIDE = null;
-		Host.server();
-		act = Robolectric.buildActivity(BaseAct.class).setup().get();
+		act = Host.startBaseAct();
 		// until load-more is done (all three pages): a page arriving after a drawer click puts the
 		// list back over the new screen, as onGroupExpansionChanged clears keepArticleList
 		Host.waitFor("the News articles", () -> act.pageCount > 0 && list(R.id.xrecyclerwCatNews) != null && !act.isLoading);
@@ -120,7 +112,7 @@ public class ArticleActionsTest {
 	public void favouritesListsTheSavedArticlesAndOpensThemInThePager() {
 		act.favouritesDb.addNews(act.articles.get(2));
 		act.favouritesDb.addNews(act.articles.get(7));
-		clickDrawer("Favourites");
+		Host.tapDrawer(act, "Favourites");
 		assertTrue(current() instanceof FavouritesFragment);
 		RecyclerView saved = list(R.id.xrecyclerwNewsFav);
 		assertEquals(2, saved.getAdapter().getItemCount());
@@ -212,7 +204,7 @@ public class ArticleActionsTest {
 
 	@Test
 	public void photosCategoryShowsItsPhotosInTheGrid() {
-		clickDrawer("Photos");
+		Host.tapDrawer(act, "Photos");
 		Host.waitFor("the photo grid", () -> current() instanceof PhotoGalleryFragment && list(R.id.xrecyclerwPhoto) != null);
 		RecyclerView grid = list(R.id.xrecyclerwPhoto);
 		assertEquals(5, grid.getAdapter().getItemCount());
@@ -267,16 +259,6 @@ public class ArticleActionsTest {
 
 	private static String text(View parent, int id) {
 		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
-
-	private void clickDrawer(String name) {
-		ExpandableListView drawer = (ExpandableListView) act.getSupportFragmentManager().findFragmentById(R.id.navigation_drawer).getView();
-		int group = 0;
-		while (!BaseAct.categories.get(group).getStrCategoryName().equals(name)) {
-			group++;
-		}
-		drawer.performItemClick(null, drawer.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group)), group);
-		idle();
 	}
 
 	private static void pinch(View view, float fromSpan, float toSpan) {

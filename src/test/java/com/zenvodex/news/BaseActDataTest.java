@@ -16,27 +16,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import unnamed.AppConstants2;
 
 /** Issue 4: BaseAct's loads from the replacement server, and from the cached files offline. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseActDataTest {
 
 	static final String ARTICLE_URL = "http://news-service.example:82/api/News/v1.2/getArticle?CategoryId=1&ArticleId=10005";
-
-	@Before
-	public void setUp() {
-		Host.server();
-		AppConstants2.BASE_URL_OVERRIDE = null;
-	}
 
 	@Test
 	public void loadsFromServerThenFromCacheOffline() {
@@ -51,21 +41,15 @@ public class BaseActDataTest {
 	public void offlineWithoutCacheSaysUnableToLoad() {
 		ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(manager).setActiveNetworkInfo(null);
-		BaseAct act = start();
+		BaseAct act = Host.startBaseAct();
 		Host.waitFor("the error toast", () -> "Unable to load data".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(BaseAct.categories.isEmpty());
 		assertEquals(0, act.pageCount);
 	}
 
-	private static BaseAct start() {
-		BaseAct.categories.clear();
-		BaseAct.subCategoriesMap.clear();
-		return Robolectric.buildActivity(BaseAct.class).setup().get();
-	}
-
 	/** Starts BaseAct and checks the categories, the first page of "News", its page count and article 10005. */
 	private static void checkLoads() {
-		BaseAct act = start();
+		BaseAct act = Host.startBaseAct();
 		Host.waitFor("News and its page count", () -> act.pageCount > 0 && act.articles.size() > 0
 				&& act.getSupportFragmentManager().findFragmentById(R.id.xframelayFragmentParent) instanceof HomeFragment);
 

@@ -15,7 +15,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
@@ -36,8 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import unnamed.AppConstants2;
-
 /** The main screen, reached from the launcher activity as the app starts (jobs J1-J5, J22, J23). */
 @RunWith(RobolectricTestRunner.class)
 public class BaseActTest {
@@ -46,10 +43,7 @@ public class BaseActTest {
 
 	@Before
 	public void start() throws Exception {
-		BaseAct.categories.clear();
-		BaseAct.subCategoriesMap.clear();
-		AppConstants2.BASE_URL_OVERRIDE = null;
-		Host.server();
+		Host.reset();
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
 		SplashAct splash = Robolectric.buildActivity(SplashAct.class, launch).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
@@ -77,14 +71,14 @@ public class BaseActTest {
 	public void drawerOpensCategoryAndChild() {
 		DrawerLayout drawer = (DrawerLayout) act.findViewById(R.id.drawer_layout);
 		drawer.openDrawer(GravityCompat.START);
-		tapDrawer("Business");
+		Host.tapDrawer(act, "Business");
 		Host.waitFor("Business", () -> texts(row(0)).contains("Markets close higher on strong earnings"));
 		assertEquals("Business", act.headerText.getText().toString());
 
 		drawer.openDrawer(GravityCompat.START);
-		tapDrawer("Sports");
+		Host.tapDrawer(act, "Sports");
 		Host.waitFor("Sports", () -> texts(row(0)).contains("National games torch relay reaches the capital"));
-		tapDrawer("Cricket");
+		Host.tapDrawer(act, "Cricket");
 		Host.waitFor("Cricket", () -> texts(row(0)).contains("Hosts win opening test by six wickets"));
 		assertEquals("Sports > Cricket", act.headerText.getText().toString());
 	}
@@ -156,20 +150,6 @@ public class BaseActTest {
 		list().scrollToPosition(position);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		return list().findViewHolderForAdapterPosition(position).itemView;
-	}
-
-	private void tapDrawer(String name) {
-		ExpandableListView drawer = (ExpandableListView) act.findViewById(R.id.navigation_drawer);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		for (int i = 0; i < drawer.getChildCount(); i++) {
-			if (texts(drawer.getChildAt(i)).contains(name)) {
-				int position = drawer.getFirstVisiblePosition() + i;
-				drawer.performItemClick(drawer.getChildAt(i), position, drawer.getItemIdAtPosition(position));
-				shadowOf(Looper.getMainLooper()).idle();
-				return;
-			}
-		}
-		throw new AssertionError(name + " not in the drawer");
 	}
 
 	private static List<String> texts(View view) {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ExpandableListView;
 
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
@@ -13,6 +14,8 @@ import newsserver.NewsServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppConstants2;
 
 /**
  * What the host does for the tests and the launcher: the replacement server as the JVM's HTTP
@@ -33,6 +36,37 @@ public final class Host {
 			System.setProperty("http.proxyPort", String.valueOf(server.port()));
 		}
 		return server;
+	}
+
+	/** Empties BaseAct's static categories, drops the base address override and starts the server. */
+	public static void reset() {
+		BaseAct.categories.clear();
+		BaseAct.subCategoriesMap.clear();
+		AppConstants2.BASE_URL_OVERRIDE = null;
+		server();
+	}
+
+	/** Resets, then creates, starts and resumes BaseAct; callers wait for what it loads. */
+	public static BaseAct startBaseAct() {
+		reset();
+		return Robolectric.buildActivity(BaseAct.class).setup().get();
+	}
+
+	/** Taps the drawer's category or shown subcategory of that name, once BaseAct lists it. */
+	public static void tapDrawer(BaseAct act, String name) {
+		ExpandableListView drawer = act.findViewById(R.id.navigation_drawer);
+		waitFor(name + " in the drawer", () -> row(drawer, name) >= 0);
+		drawer.performItemClick(null, row(drawer, name), 0);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static int row(ExpandableListView drawer, String name) {
+		for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
+			if (name.equals(drawer.getItemAtPosition(i))) {
+				return i;
+			}
+		}
+		return -1;
 	}
 
 	/** Runs the main looper until the condition holds; fails after ten seconds. */

@@ -18,7 +18,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ExpandableListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -59,10 +58,7 @@ public class PushTest {
 
 	@Before
 	public void setUp() {
-		BaseAct.categories.clear();
-		BaseAct.subCategoriesMap.clear();
-		AppConstants2.BASE_URL_OVERRIDE = null;
-		Host.server();
+		Host.reset();
 		app = RuntimeEnvironment.getApplication();
 		// Quiet hours default to 23..7 and read the real clock: off unless a test turns them on.
 		PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("MANAGE_DND_NOTIFICATIONS", false).commit();
@@ -103,7 +99,7 @@ public class PushTest {
 		Notification first = push("Custom sound", null);
 		assertEquals(Uri.parse("android.resource://com.zenvodex.news/2131099648"), first.sound);
 
-		SettingsFragment settings = settings(base(null));
+		SettingsFragment settings = settings(base());
 		View row = settings.getView().findViewById(R.id.xlinLaynotisound);
 		row.performClick();
 		assertEquals("Notification sound is now OFF", ((TextView) settings.getView().findViewById(R.id.txtvwNotiSoundStatus)).getText().toString());
@@ -118,7 +114,7 @@ public class PushTest {
 
 	@Test
 	public void noPushIsShownInTheQuietHoursTheDialogSaves() throws Exception {
-		SettingsFragment settings = settings(base(null));
+		SettingsFragment settings = settings(base());
 		int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 		View dialog = dnd(settings);
 		Spinner start = dialog.findViewById(R.id.xspnrStart);
@@ -147,7 +143,7 @@ public class PushTest {
 		db.insertNotification("Older", 1000000000000L);
 		db.insertNotification("Newest", 1700000000000L);
 		db.insertNotification("Middle", 1500000000000L);
-		BaseAct base = base(null);
+		BaseAct base = base();
 		settings(base).getView().findViewById(R.id.xrellayNotificationHub).performClick();
 		NotificationHubAct hub = Host.next(base);
 		RecyclerView list = laidOut(hub.findViewById(R.id.xrclvwNotificationList));
@@ -167,7 +163,7 @@ public class PushTest {
 	@Test
 	public void tagsAreListedToggledSavedAndSentAgain() throws Exception {
 		int before = registrations(TAGS_SOURCE).size();
-		BaseAct base = base(null);
+		BaseAct base = base();
 		SettingsFragment settings = settings(base);
 		NotificationTagFragment tags = tags(base, settings);
 		RecyclerView list = laidOut(tags.getView().findViewById(R.id.rv_notification_tags_list));
@@ -262,8 +258,8 @@ public class PushTest {
 		return Host.next(splash);
 	}
 
-	BaseAct base(Intent intent) {
-		BaseAct base = Robolectric.buildActivity(BaseAct.class, intent).setup().get();
+	BaseAct base() {
+		BaseAct base = Host.startBaseAct();
 		Host.waitFor("the first load", () -> current(base) instanceof HomeFragment);
 		return base;
 	}
@@ -274,15 +270,7 @@ public class PushTest {
 
 	/** Clicks the drawer's "Settings" entry. */
 	static SettingsFragment settings(BaseAct base) {
-		ExpandableListView drawer = base.findViewById(R.id.navigation_drawer);
-		int position = -1;
-		for (int i = 0; i < BaseAct.categories.size(); i++) {
-			if (BaseAct.categories.get(i).getStrCategoryName().equals(base.getString(R.string.settings))) {
-				position = drawer.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
-			}
-		}
-		drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, drawer.getItemIdAtPosition(position));
-		shadowOf(Looper.getMainLooper()).idle();
+		Host.tapDrawer(base, base.getString(R.string.settings));
 		return (SettingsFragment) current(base);
 	}
 

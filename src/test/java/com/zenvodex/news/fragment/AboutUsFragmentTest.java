@@ -13,7 +13,6 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.text.Html;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -27,12 +26,10 @@ import com.zenvodex.news.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.AppConstants2;
 import unnamed.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,19 +39,8 @@ public class AboutUsFragmentTest {
 
 	@Before
 	public void openAboutUs() {
-		BaseAct.categories.clear();
-		BaseAct.subCategoriesMap.clear();
-		AppConstants2.BASE_URL_OVERRIDE = null;
-		Host.server();
-		base = Robolectric.buildActivity(BaseAct.class).setup().get();
-		String name = base.getString(R.string.about_us);
-		Host.waitFor("the drawer entries", () -> BaseAct.categories.stream().anyMatch(c -> name.equals(c.getStrCategoryName())));
-		int group = 0;
-		while (!name.equals(BaseAct.categories.get(group).getStrCategoryName()))
-			group++;
-		ExpandableListView drawer = NavigationDrawerFragment.getDrawerList(
-				(NavigationDrawerFragment) base.getSupportFragmentManager().findFragmentById(R.id.navigation_drawer));
-		drawer.performItemClick(null, group, group);
+		base = Host.startBaseAct();
+		Host.tapDrawer(base, base.getString(R.string.about_us));
 		Host.waitFor("the About us screen", () -> base.findViewById(R.id.ximgvwClientLogo) != null);
 	}
 

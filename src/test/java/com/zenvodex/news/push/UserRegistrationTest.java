@@ -9,14 +9,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 
 import com.facebook.FacebookActivity;
 import com.google.android.gcm.GCMRegistrar;
 import com.zenvodex.news.BaseAct;
 import com.zenvodex.news.Host;
 import com.zenvodex.news.R;
-import com.zenvodex.news.fragment.NavigationDrawerFragment;
 
 import java.util.Map;
 
@@ -28,18 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.AppConstants2;
-
 @RunWith(RobolectricTestRunner.class)
 public class UserRegistrationTest {
 
 	@Before
 	public void reset() {
-		BaseAct.categories.clear();
-		BaseAct.subCategoriesMap.clear();
-		AppConstants2.BASE_URL_OVERRIDE = null;
 		UserRegistration.registrationId = "";
-		Host.server();
+		Host.reset();
 	}
 
 	@Test
@@ -53,8 +46,9 @@ public class UserRegistrationTest {
 		String regId = GCMRegistrar.getRegistrationId(app);
 		Host.waitFor("the registration id", () -> regId.equals(UserRegistration.registrationId));
 
-		BaseAct base = Robolectric.buildActivity(BaseAct.class).setup().get();
-		openDrawerEntry(base, base.getString(R.string.settings), R.id.xtxtvwUserRegistration);
+		BaseAct base = Host.startBaseAct();
+		Host.tapDrawer(base, base.getString(R.string.settings));
+		Host.waitFor("the Settings screen", () -> base.findViewById(R.id.xtxtvwUserRegistration) != null);
 		base.findViewById(R.id.xtxtvwUserRegistration).performClick();
 		UserRegistration form = Host.next(base);
 
@@ -109,16 +103,5 @@ public class UserRegistrationTest {
 		form.onBackPressed();
 		assertEquals("Please wait...", ShadowToast.getTextOfLatestToast());
 		assertFalse(form.isFinishing());
-	}
-
-	private static void openDrawerEntry(BaseAct base, String name, int viewId) {
-		Host.waitFor("the drawer entries", () -> BaseAct.categories.stream().anyMatch(c -> name.equals(c.getStrCategoryName())));
-		int group = 0;
-		while (!name.equals(BaseAct.categories.get(group).getStrCategoryName()))
-			group++;
-		ExpandableListView drawer = NavigationDrawerFragment.getDrawerList(
-				(NavigationDrawerFragment) base.getSupportFragmentManager().findFragmentById(R.id.navigation_drawer));
-		drawer.performItemClick(null, group, group);
-		Host.waitFor("the " + name + " screen", () -> base.findViewById(viewId) != null);
 	}
 }
