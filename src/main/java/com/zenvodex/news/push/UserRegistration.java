@@ -84,6 +84,8 @@ public class UserRegistration extends AppCompatActivity implements
 
 		activity = this;
 		serverClient = new ServerUtilities(this);
+		serverClient.initDeviceInfo(getString(R.string.app_id_token_reg));
+		registerForPush(this);
 		utilities = new Utilities(activity);
 		callbackManager = CallbackManager.Factory.create();
 

@@ -38,19 +38,12 @@ public class UserRegistrationTest {
 	@Test
 	public void settingsRowOpensTheFormWhichRegistersTheUserOnTheServer() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
-		// The GCM registration as SplashAct starts it: the id reaches UserRegistration through
-		// GCMReceiver and GCMIntentService.onRegistered.
-		GCMRegistrar.register(app, "YOUR_GCM_SENDER_ID");
-		Host.waitFor("the GCM intent", () -> shadowOf(app).peekNextStartedService() != null);
-		Robolectric.buildIntentService(GCMIntentService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-		String regId = GCMRegistrar.getRegistrationId(app);
-		Host.waitFor("the registration id", () -> regId.equals(UserRegistration.registrationId));
-
 		BaseAct base = Host.startBaseAct();
 		Host.tapDrawer(base, base.getString(R.string.settings));
 		Host.waitFor("the Settings screen", () -> base.findViewById(R.id.xtxtvwUserRegistration) != null);
 		base.findViewById(R.id.xtxtvwUserRegistration).performClick();
 		UserRegistration form = Host.next(base);
+		String regId = GCMRegistrar.getRegistrationId(app);
 
 		((EditText) form.findViewById(R.id.xpushedtName)).setText("Asha Rao");
 		((EditText) form.findViewById(R.id.xpushedtlocation)).setText("Pune");
@@ -62,6 +55,7 @@ public class UserRegistrationTest {
 		Map<String, String> sent = Host.server().registrations().stream()
 				.filter(r -> regId.equals(r.get("tokenCode"))).findFirst().get();
 		assertEquals("push-service.example/inappservice.svc", sent.get("source"));
+		assertEquals(app.getString(R.string.app_id_token_reg), sent.get("ProductCode"));
 		assertEquals("Asha Rao", sent.get("UserName"));
 		assertEquals("asha.rao@mail.example.com", sent.get("email"));
 		assertEquals("Pune", sent.get("city"));
