@@ -55,13 +55,10 @@ public class DownloadHelper {
 			savedFile.delete();
 		}
 		// Copy the bits from instream to outstream
-		try {
-			OutputStream outStream = new FileOutputStream(savedFile);
-			copyFile(inputStream, outStream);
-			// The caller's input stream is closed here only when the copy succeeds.
-			inputStream.close();
+		// Both streams, the caller's input included, are closed also when the copy fails.
+		try (OutputStream outStream = new FileOutputStream(savedFile); InputStream in = inputStream) {
+			copyFile(in, outStream);
 			outStream.flush();
-			outStream.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			return false;

@@ -85,8 +85,8 @@ public class ParserHelper {
 		// name.
 		File myFile = new File(Environment.getExternalStorageDirectory()
 				+ downloadHelper.getStrDirectory() + "Categories.json");
-		// Checks whether my File is exists or Not.
-		if (myFile.exists()) {
+		// Checks whether my File is exists or Not. An empty file counts as missing.
+		if (myFile.exists() && myFile.length() > 0) {
 
 			// exists() is checked first, but FileInputStream can still throw
 			// FileNotFoundException, for example if the file is removed in between. That is why
@@ -94,8 +94,6 @@ public class ParserHelper {
 			InputStream is = new FileInputStream(myFile);
 
 			String result = downloadHelper.convertStreamToString(is);
-			// If the stored file is empty, Gson returns null here and the next call throws a
-			// NullPointerException.
 			CategoryContainer containerCls = mGson.fromJson(result,
 					CategoryContainer.class);
 
@@ -156,17 +154,17 @@ public class ParserHelper {
 				String result = downloadHelper
 						.convertStreamToString(inStream);
 
-				// The response is saved before it is parsed. The cached file is therefore replaced
-				// even when parsing of this response then fails.
-				downloadHelper.CopyXmlFileFromServer("Categories.json",
-						downloadHelper.getStreamFromString(result));
-
 				CategoryContainer categoryContainer = mGson.fromJson(
 						result, CategoryContainer.class);
 
 				categoryCls = categoryContainer.getCategories();
 
 				Collections.sort(categoryCls, new CategoryClsComparator());
+
+				// The response is saved only once it has parsed, so a bad one leaves the cached
+				// file as it was.
+				downloadHelper.CopyXmlFileFromServer("Categories.json",
+						downloadHelper.getStreamFromString(result));
 
 			} catch (Exception e) {
 
@@ -232,8 +230,8 @@ public class ParserHelper {
 					+ downloadHelper.getStrDirectory() + "Categories.json");
 
 			// The offline branch returns the cached list directly. Like the offline method, it
-			// lets FileNotFoundException escape.
-			if (myFile.exists()) {
+			// lets FileNotFoundException escape, and treats an empty file as missing.
+			if (myFile.exists() && myFile.length() > 0) {
 
 				InputStream is = new FileInputStream(myFile);
 
@@ -357,16 +355,16 @@ public class ParserHelper {
 
 				String result = downloadHelper.convertStreamToString(inStream);
 
-				// Written before parsing, so the next read in finally sees this response if the
-				// write succeeded.
-				downloadHelper.CopyXmlFileFromServer(fileName,
-						downloadHelper.getStreamFromString(result));
-
 				GalleryRootContainer galleryRootContainer = mGson.fromJson(
 						result, GalleryRootContainer.class);
 
 				galleryCls = galleryRootContainer.getGalleryContainer()
 						.getAlGalleryCls();
+
+				// Written once parsed, so the next read in finally sees this response if it
+				// parsed and the write succeeded.
+				downloadHelper.CopyXmlFileFromServer(fileName,
+						downloadHelper.getStreamFromString(result));
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -528,16 +526,16 @@ public class ParserHelper {
 
 				String result = downloadHelper.convertStreamToString(inStream);
 
-				// Saved before parsing, so the finally block reads back this response when the
-				// write succeeded.
-				downloadHelper.CopyXmlFileFromServer(fileName,
-						downloadHelper.getStreamFromString(result));
-
 				VideoRootContainer videoRootContainer = mGson.fromJson(result,
 						VideoRootContainer.class);
 
 				videoCls = videoRootContainer.getVideoContainer()
 						.getAlVideoCls();
+
+				// Saved once parsed, so the finally block reads back this response when it parsed
+				// and the write succeeded.
+				downloadHelper.CopyXmlFileFromServer(fileName,
+						downloadHelper.getStreamFromString(result));
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -700,11 +698,6 @@ public class ParserHelper {
 
 				String result = downloadHelper.convertStreamToString(inStream);
 
-				// The file is saved in the server's order. Sorting happens on each read, not in
-				// the cache.
-				downloadHelper.CopyXmlFileFromServer(fileName,
-						downloadHelper.getStreamFromString(result));
-
 				ArticleRootContainer articleRootContainer = mGson.fromJson(
 						result, ArticleRootContainer.class);
 
@@ -714,6 +707,11 @@ public class ParserHelper {
 				// This sorted list is kept only when the cached file turns out to be missing or
 				// unreadable.
 				Collections.sort(articleCls, new ArticleClsComparator());
+
+				// The file is saved, once parsed, in the server's order. Sorting happens on each
+				// read, not in the cache.
+				downloadHelper.CopyXmlFileFromServer(fileName,
+						downloadHelper.getStreamFromString(result));
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -881,15 +879,14 @@ public class ParserHelper {
 
 				String result = downloadHelper.convertStreamToString(inStream);
 
-				// Saved before parsing, so a response that fails to parse still replaces the
-				// cached file.
-				downloadHelper.CopyXmlFileFromServer(fileName,
-						downloadHelper.getStreamFromString(result));
-
 				PageCountContainer countContainer = mGson.fromJson(result,
 						PageCountContainer.class);
 
 				pageCountCls = countContainer.getAlCountCls();
+
+				// Saved once parsed, so a response that fails to parse leaves the cached file.
+				downloadHelper.CopyXmlFileFromServer(fileName,
+						downloadHelper.getStreamFromString(result));
 
 			} catch (Exception e) {
 				e.printStackTrace();

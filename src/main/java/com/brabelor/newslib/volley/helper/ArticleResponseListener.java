@@ -16,7 +16,7 @@ import java.util.Collections;
 import org.json.JSONObject;
 
 /**
- * Handles the response for one article. It saves the raw JSON under filename, parses it, and falls
+ * Handles the response for one article. It parses it, saves the raw JSON under filename, and falls
  * back to the saved copy when the online path does not finish.
  */
 class ArticleResponseListener implements Response.Listener<JSONObject>
@@ -43,24 +43,27 @@ class ArticleResponseListener implements Response.Listener<JSONObject>
 	@Override
 	public void onResponse(JSONObject response)
 	{
+		// Cleared for each response, so an earlier request's success does not skip this one's
+		// fallback.
+		helper.bisOnline = false;
 		try
 		{
 			String strResponse = response.toString();
 
-			// Convert input string to stream for copying file  
-			InputStream inputStream = helper.downloadHelper.getStreamFromString(strResponse);
-			// The response is written to disk before parsing, so a copy is kept even if parsing
-			// below throws.
-			helper.downloadHelper.CopyXmlFileFromServer(filename, inputStream);
-
 			// Parse JSON string to article
 			ArticleCls clsArticle = gson.fromJson(strResponse, ArticleItemRootContainer.class).getArticleItemContainer().getArticle();
-			Collections.sort(helper.alArticleCls, new ArticleClsComparator());
-			parserListener.onParsingArticleCompleted(clsArticle, cat_id , article_id );
 
-			// Set only after the callback has run. The finally block reads this flag to decide
-			// whether to load the saved file.
+			// Convert input string to stream for copying file  
+			InputStream inputStream = helper.downloadHelper.getStreamFromString(strResponse);
+			// The response is written to disk once it has parsed, so a bad one leaves the saved
+			// copy for the fallback below.
+			helper.downloadHelper.CopyXmlFileFromServer(filename, inputStream);
+			Collections.sort(helper.alArticleCls, new ArticleClsComparator());
+
+			// Set before the callback. The finally block reads this flag to decide whether to
+			// load the saved file, so a callback that throws is not called a second time.
 			helper.bisOnline = true;
+			parserListener.onParsingArticleCompleted(clsArticle, cat_id , article_id );
 		}
 		catch (Exception e)
 		{
@@ -70,8 +73,6 @@ class ArticleResponseListener implements Response.Listener<JSONObject>
 		{
 			try
 			{
-				// The flag lives on the shared helper. If an earlier request already set it to
-				// true, no fallback runs here even when this response failed.
 				if (helper.bisOnline == false )
 				{
 					// Parse already saved data from local file if it exists

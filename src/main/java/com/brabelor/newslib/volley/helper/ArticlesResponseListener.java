@@ -4,21 +4,22 @@ import android.os.Environment;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.brabelor.newslib.Parser.NewsData;
 import com.brabelor.newslib.helper.ArticleClsComparator;
+import com.brabelor.newslib.template.ArticleCls;
 import com.brabelor.newslib.template.ArticleRootContainer;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.Collections;
 
 import org.json.JSONObject;
 
 /**
- * Handles one page of articles for cat_id and pageNum. It caches the JSON, sorts and reports the
- * list, and falls back to the cached file if the online path does not finish.
+ * Handles one page of articles for cat_id and pageNum. It sorts the list, caches the JSON, reports
+ * the list, and falls back to the cached file if the online path does not finish.
  */
 class ArticlesResponseListener implements Response.Listener<JSONObject>
 {
@@ -41,13 +42,13 @@ class ArticlesResponseListener implements Response.Listener<JSONObject>
 	@Override
 	public void onResponse(JSONObject response)
 	{
+		// Cleared for each response, so an earlier page's success does not skip this one's
+		// fallback.
+		helper.bisOnline = false;
 		try 
 		{
 			String strResponse = response.toString();
 
-			// Convert input string to stream for copying file  
-			InputStream inputStream = helper.downloadHelper.getStreamFromString(strResponse);
-			helper.downloadHelper.CopyXmlFileFromServer(filename, inputStream);
 			// Parse JSON string to list of articles
 			ArticleRootContainer clsArticleRootContainer = gson.fromJson(strResponse, ArticleRootContainer.class);
 
@@ -55,12 +56,15 @@ class ArticlesResponseListener implements Response.Listener<JSONObject>
 			// Sorted in place on the shared helper list, so every later reader of alArticleCls
 			// sees this order.
 			Collections.sort(helper.alArticleCls, new ArticleClsComparator());
-			helper.parsingProcess.OnParsingArticlesCompleted(helper.alArticleCls, cat_id, pageNum, NewsData.ARTICLES);
-			// Set only after the callback has run. The finally block skips the fallback once this
-			// is true, so the callback fires once on success.
+			// Convert input string to stream for copying file, once it has parsed
+			InputStream inputStream = helper.downloadHelper.getStreamFromString(strResponse);
+			helper.downloadHelper.CopyXmlFileFromServer(filename, inputStream);
+			// Set before the callback. The finally block skips the fallback once this is true, so
+			// the callback fires once on success.
 			helper.bisOnline = true;
+			helper.parsingProcess.OnParsingArticlesCompleted(helper.alArticleCls, cat_id, pageNum, NewsData.ARTICLES);
 		}
-		catch (JsonSyntaxException e) 
+		catch (Exception e) 
 		{
 			e.printStackTrace();
 		}
@@ -86,15 +90,15 @@ class ArticlesResponseListener implements Response.Listener<JSONObject>
 					}
 					else
 					{
-						// With no saved file, the helper's previous list is reported unchanged.
-						helper.parsingProcess.OnParsingArticlesCompleted(helper.alArticleCls, cat_id, pageNum, NewsData.ARTICLES);
+						// With no saved file, the page is reported empty.
+						helper.parsingProcess.OnParsingArticlesCompleted(new ArrayList<ArticleCls>(), cat_id, pageNum, NewsData.ARTICLES);
 					}
 				}
 			}
 			catch (Exception e)
 			{
 				e.printStackTrace();
-				helper.parsingProcess.OnParsingArticlesCompleted(helper.alArticleCls, cat_id, pageNum, NewsData.ARTICLES);
+				helper.parsingProcess.OnParsingArticlesCompleted(new ArrayList<ArticleCls>(), cat_id, pageNum, NewsData.ARTICLES);
 			}
 		} 
 

@@ -4,7 +4,6 @@ import android.os.Environment;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.brabelor.newslib.helper.CategoryClsComparator;
 import com.brabelor.newslib.template.CategoryContainer;
 import com.brabelor.newslib.utilities.AppConstants;
@@ -16,8 +15,8 @@ import java.util.Collections;
 import org.json.JSONObject;
 
 /**
- * Handles the category list response: stores the raw JSON, parses and sorts it into
- * helper.arrayListCategoryCls, and falls back to the stored file when that fails.
+ * Handles the category list response: parses and sorts it into helper.arrayListCategoryCls,
+ * stores the raw JSON, and falls back to the stored file when that fails.
  */
 class CategoryResponseListener implements Response.Listener<JSONObject> {
 	
@@ -36,24 +35,25 @@ class CategoryResponseListener implements Response.Listener<JSONObject> {
 	
 	@Override
 	public void onResponse(JSONObject response) {
+		// Cleared for each response, so an earlier success does not skip this one's fallback.
+		helper.bisOnline = false;
 		try {
 
 			String jsonStr = response.toString();
-			// Runs before parsing, so the response is handed on even when the parse fails.
-			helper.downloadHelper.CopyXmlFileFromServer(filename,helper.downloadHelper.getStreamFromString(jsonStr));
 
 			CategoryContainer rootContainer = gson.fromJson(jsonStr, CategoryContainer.class);
 			helper.arrayListCategoryCls = rootContainer.getCategories();
 			Collections.sort(helper.arrayListCategoryCls, new CategoryClsComparator());
 
+			// Runs once the response has parsed, so a bad one leaves the stored file.
+			helper.downloadHelper.CopyXmlFileFromServer(filename,helper.downloadHelper.getStreamFromString(jsonStr));
+
+			// Set before the callback; the finally block reads it to decide on the fallback, so a
+			// callback that throws is not called a second time.
+			helper.bisOnline = true;
 			helper.parsingProcess.OnParsingCategoryCompleted(helper.arrayListCategoryCls);
 
-			// Set only after the callback returns; the finally block reads it to decide on the
-			// fallback. This listener never clears it, so after one success later failures skip
-			// the stored file.
-			helper.bisOnline = true;
-
-		} catch (JsonSyntaxException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 
 		} finally {

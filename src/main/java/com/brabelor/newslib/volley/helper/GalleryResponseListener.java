@@ -5,7 +5,6 @@ import android.os.Environment;
 import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonSyntaxException;
 import com.brabelor.newslib.Parser.NewsData;
 import com.brabelor.newslib.template.GalleryCls;
 import com.brabelor.newslib.template.GalleryRootContainer;
@@ -18,8 +17,8 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 /**
- * Handles one page of gallery items. It caches the JSON and reports items both from the response
- * and from the saved file.
+ * Handles one page of gallery items. It caches the JSON once parsed and reports items both from
+ * the response and from the saved file.
  */
 class GalleryResponseListener implements Response.Listener<JSONObject>
 {
@@ -45,21 +44,21 @@ class GalleryResponseListener implements Response.Listener<JSONObject>
 		{
 			String strResponse = response.toString();
 
-			// Convert input string to stream for copying file  
-			InputStream inputStream = helper.downloadHelper.getStreamFromString(strResponse);
-			helper.downloadHelper.CopyXmlFileFromServer(filename, inputStream);
-
 			// Parse JSON string to gallery items
 			GalleryRootContainer clsGalleryRootContainer = gson.fromJson(strResponse, GalleryRootContainer.class);
 
 			ArrayList<GalleryCls> alGalleryCls = clsGalleryRootContainer.getGalleryContainer().getAlGalleryCls();
+
+			// Convert input string to stream for copying file, once it has parsed
+			InputStream inputStream = helper.downloadHelper.getStreamFromString(strResponse);
+			helper.downloadHelper.CopyXmlFileFromServer(filename, inputStream);
 
 			// The finally block below also always runs, so on success the callback normally fires
 			// twice: once here and once from disk.
 			helper.parsingProcess.OnParsingArticlesCompleted(alGalleryCls, cat_id, pageNum, NewsData.GALLERY);
 
 		}
-		catch (JsonSyntaxException e) 
+		catch (Exception e) 
 		{
 			e.printStackTrace();
 		}

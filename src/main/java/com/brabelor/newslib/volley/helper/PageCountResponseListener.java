@@ -15,7 +15,7 @@ import java.io.InputStream;
 import org.json.JSONObject;
 
 /**
- * Saves the page-count JSON, then reports the counts read back from the saved file.
+ * Saves the page-count JSON once it parses, then reports the counts read back from the saved file.
  */
 class PageCountResponseListener implements Response.Listener<JSONObject> 
 {
@@ -36,12 +36,12 @@ class PageCountResponseListener implements Response.Listener<JSONObject>
 		{
 			String strResponse = response.toString();
 
-			// Convert input string to stream for copying file  
-			InputStream inputStream = helper.downloadHelper.getStreamFromString(strResponse);
-			helper.downloadHelper.CopyXmlFileFromServer(filename, inputStream);
-
 			// Parse JSON string to page counts
 			PageCountContainer clsPageCountContainer = gson.fromJson(strResponse, PageCountContainer.class);
+
+			// Convert input string to stream for copying file, once it has parsed
+			InputStream inputStream = helper.downloadHelper.getStreamFromString(strResponse);
+			helper.downloadHelper.CopyXmlFileFromServer(filename, inputStream);
 
 			// Overwritten in the finally block whenever the saved file exists.
 			helper.alPageCountCls = clsPageCountContainer.getAlCountCls();

@@ -4,14 +4,15 @@ import android.os.Environment;
 
 import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.brabelor.newslib.Parser;
 import com.brabelor.newslib.helper.ArticleClsComparator;
+import com.brabelor.newslib.template.ArticleCls;
 import com.brabelor.newslib.template.ArticleRootContainer;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.Collections;
 
 import org.json.JSONObject;
@@ -32,24 +33,25 @@ class VolleyParserHelper$9 implements Listener<JSONObject> {
 	}
 
 	/**
-	 * The response is written to disk before parsing. A malformed body therefore also replaces the
-	 * cached copy, and the fallback then fails on it too.
+	 * The response is written to disk once it has parsed. A malformed body therefore leaves the
+	 * cached copy for the fallback.
 	 */
 	public void onResponse(JSONObject response) {
+		// Cleared for each response, so an earlier success does not skip this one's fallback.
+		this.helper.bisOnline = false;
 		try {
 			String strinResp = response.toString();
-			InputStream file1 = this.helper.downloadHelper.getStreamFromString(strinResp);
-			this.helper.downloadHelper.CopyXmlFileFromServer(this.filename, file1);
 			ArticleRootContainer gson = (ArticleRootContainer) this.gson.fromJson(strinResp, ArticleRootContainer.class);
 			this.helper.alArticleCls = gson.getArticleContainer().getAlArticleCls();
 			// Both paths sort with ArticleClsComparator, so network and cached lists arrive in the
 			// same order.
 			Collections.sort(this.helper.alArticleCls, new ArticleClsComparator());
-			this.helper.parsingProcess.OnParsingArticlesCompleted(this.helper.alArticleCls, this.catId, this.pageNum, Parser.NewsData.ARTICLES);
-			// Set only after delivery succeeds, and never reset here. Once it is true, a later
-			// response that fails to parse skips the fallback and delivers nothing.
+			InputStream file1 = this.helper.downloadHelper.getStreamFromString(strinResp);
+			this.helper.downloadHelper.CopyXmlFileFromServer(this.filename, file1);
+			// Set before delivery, so a callback that throws is not called again from finally.
 			this.helper.bisOnline = true;
-		} catch (JsonSyntaxException e) {
+			this.helper.parsingProcess.OnParsingArticlesCompleted(this.helper.alArticleCls, this.catId, this.pageNum, Parser.NewsData.ARTICLES);
+		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
 			// When not online, fall back to the cached copy on external storage
@@ -64,14 +66,13 @@ class VolleyParserHelper$9 implements Listener<JSONObject> {
 						Collections.sort(this.helper.alArticleCls, new ArticleClsComparator());
 						this.helper.parsingProcess.OnParsingArticlesCompleted(this.helper.alArticleCls, this.catId, this.pageNum, Parser.NewsData.ARTICLES);
 					} else {
-						// With no cache file, this delivers whatever helper.alArticleCls already
-						// holds, possibly a list from an earlier request.
-						this.helper.parsingProcess.OnParsingArticlesCompleted(this.helper.alArticleCls, this.catId, this.pageNum, Parser.NewsData.ARTICLES);
+						// With no cache file, the page is delivered empty.
+						this.helper.parsingProcess.OnParsingArticlesCompleted(new ArrayList<ArticleCls>(), this.catId, this.pageNum, Parser.NewsData.ARTICLES);
 					}
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				this.helper.parsingProcess.OnParsingArticlesCompleted(this.helper.alArticleCls, this.catId, this.pageNum, Parser.NewsData.ARTICLES);
+				this.helper.parsingProcess.OnParsingArticlesCompleted(new ArrayList<ArticleCls>(), this.catId, this.pageNum, Parser.NewsData.ARTICLES);
 			}
 
 		}
