@@ -76,11 +76,12 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else if (holder instanceof ArticleViewHolder) {
             ArticleViewHolder viewHolder = (ArticleViewHolder) holder;
             viewHolder.titleView.setText(articles.get(position).getStrTitle());
-            // Only the article's first custom image is loaded, so each article needs at least one
-            // image.
-            PicassoHelper helper = new PicassoHelper(context, viewHolder.imageView, ((ImageCls) articles.get(position).getImageContainer().getAlCustomImages().get(0)).getStrImageURL());
-            helper.apply();
-            helper.setStatusListener(new ArticleImageListener(this, viewHolder));
+            // Only the article's first custom image is loaded; an article without one loads none.
+            if (articles.get(position).getImageContainer() != null && articles.get(position).getImageContainer().getAlCustomImages() != null && articles.get(position).getImageContainer().getAlCustomImages().size() > 0) {
+                PicassoHelper helper = new PicassoHelper(context, viewHolder.imageView, ((ImageCls) articles.get(position).getImageContainer().getAlCustomImages().get(0)).getStrImageURL());
+                helper.apply();
+                helper.setStatusListener(new ArticleImageListener(this, viewHolder));
+            }
         }
     }
 

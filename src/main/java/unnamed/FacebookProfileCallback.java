@@ -15,6 +15,11 @@ public class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCall
 	}
 	@Override
 	public void onCompleted(JSONObject object, GraphResponse response) {
+		// A failed request (no network, a denied permission) brings no profile; the form stays
+		// as it is.
+		if (object == null) {
+			return;
+		}
 		try{
 			if(object.has("name")){
 				UserRegistration.userName = object.getString("name");

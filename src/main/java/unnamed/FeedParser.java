@@ -11,7 +11,6 @@ import com.brabelor.newslib.utilities.Utilities;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -37,7 +36,7 @@ public class FeedParser {
 	/**
 	 * Downloads the domain list from strURL and parses it with Gson. If saving the response fails,
 	 * the cached file is parsed when it exists, else the downloaded text. On any exception, only
-	 * the cached file is used, and null is returned when it's absent.
+	 * the cached file is used, and null is returned when it's absent or can't be parsed.
 	 */
 	public ArrayList<DomainItem> loadFeed(String strURL) {
 		InputStream inputStream = null;
@@ -98,16 +97,17 @@ public class FeedParser {
 
 				try {
 					inputStream = new FileInputStream(file);
-				} catch (FileNotFoundException e1) {
+					strResponse = readStream(inputStream);
+					GsonBuilder gsonBuilder = new GsonBuilder();
+					gsonBuilder.setDateFormat("M/d/yy hh:mm a");
+					Gson gson = gsonBuilder.create();
+					DomainListResponse sList = gson.fromJson(strResponse, DomainListResponse.class);
+					domains = sList.getDomains();
+				} catch (Exception e1) {
+					// An unreadable or malformed cached copy counts as absent.
 					e1.printStackTrace();
-					inputStream = null;
+					domains = null;
 				}
-				strResponse = readStream(inputStream);
-				GsonBuilder gsonBuilder = new GsonBuilder();
-				gsonBuilder.setDateFormat("M/d/yy hh:mm a");
-				Gson gson = gsonBuilder.create();
-				DomainListResponse sList = gson.fromJson(strResponse, DomainListResponse.class);
-				domains = sList.getDomains();
 			} else {
 				domains = null;
 			}

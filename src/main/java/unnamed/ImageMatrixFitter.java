@@ -48,8 +48,8 @@ public class ImageMatrixFitter implements Runnable {
 			/* To center the image we compute the top left pixel */
 			float centerX = (screenWidth - finalBitmapWidth) / 2f;
 			float centerY = (screenHeight - finalBitmapHeight) / 2f;
-			matrix.preTranslate(centerX, centerY);
-			view.setScaleType(ImageView.ScaleType.CENTER);
+			matrix.postTranslate(centerX, centerY);
+			view.setScaleType(ImageView.ScaleType.MATRIX);
 			view.setImageMatrix(matrix);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -243,7 +243,7 @@ public class ServerUtilities{
 			if(envelope.bodyIn instanceof SoapFault) {			
 				String strFault=((SoapFault)envelope.bodyIn).faultstring;
 				Log.i("", strFault);
-				get_status = true;
+				get_status = false;
 			} else {
 				SoapObject response = (SoapObject)envelope.bodyIn;
 				Log.d("WS", String.valueOf(response));

@@ -12,6 +12,10 @@ class TagToggleTask implements Runnable {
 
     @Override
     public void run() {
+        // Without a selection map there is no state to flip.
+        if (clickHandler.adapter.selectedTags == null) {
+            return;
+        }
         if (!clickHandler.adapter.selectedTags.containsKey(clickHandler.tag)) {
             clickHandler.adapter.selectedTags.put(clickHandler.tag, true);
         } else if (((Boolean) clickHandler.adapter.selectedTags.get(clickHandler.tag)).booleanValue()) {

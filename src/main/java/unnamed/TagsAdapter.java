@@ -24,7 +24,7 @@ public class TagsAdapter extends RecyclerView.Adapter {
     int buttonDrawableId;
     /**
      * The constructor replaces this initial map with its argument, which may be null; rows then
-     * get no check state.
+     * get no check state and taps change nothing. A tag missing from the map shows unchecked.
      */
     HashMap<String, Boolean> selectedTags = new HashMap<>();
     private final Utilities utilities;
@@ -79,7 +79,7 @@ public class TagsAdapter extends RecyclerView.Adapter {
                 buttonDrawableId = Resources.getSystem().getIdentifier("btn_check_holo_dark", "drawable", "android");
                 holder.nameView.setTextColor(context.getResources().getColor(R.color.gray_text));
                 holder.checkBox.setButtonDrawable(buttonDrawableId);
-            } else if (selectedTags.get(tagClicked).booleanValue()) {
+            } else if (Boolean.TRUE.equals(selectedTags.get(tagClicked))) {
                 holder.checkBox.setChecked(true);
                 buttonDrawableId = Resources.getSystem().getIdentifier("btn_check_holo_dark", "drawable", "android");
                 holder.nameView.setTextColor(context.getResources().getColor(R.color.black));

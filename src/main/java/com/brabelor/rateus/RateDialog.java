@@ -81,7 +81,7 @@ public class RateDialog extends Activity implements View.OnClickListener{
 			try{
 				// packageName is appended without encoding, so it must already be a bare
 				// application id.
-				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
 				startActivity(intent);
 			} catch (ActivityNotFoundException e) {
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
