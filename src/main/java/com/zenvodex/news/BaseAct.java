@@ -365,6 +365,7 @@ public class BaseAct extends AppCompatActivity implements NewsParsingProcess, It
 
 				int catSize = allCategories.size();
 
+				categories.clear();
 				for (int i = 0; i < catSize; i++) {
 
 					if (allCategories.get(i).getiParentId() == 0) {
@@ -620,9 +621,10 @@ public class BaseAct extends AppCompatActivity implements NewsParsingProcess, It
 
 		Fragment mainFragment = getSupportFragmentManager().findFragmentById(R.id.xframelayFragmentParent);
 
-		// Closing the drawer does not consume the press; the checks below still run.
+		// Closing the drawer consumes the press.
 		if (drawerFragment.isDrawerOpen()) {
 			drawerFragment.closeDrawer();
+			return;
 		}
 
 		// HomeFragment is treated as the root screen, so back asks to exit instead of popping the

@@ -66,9 +66,11 @@ public class PhotoViewerAct extends AppCompatActivity {
             for (int i = 0; i < images.size(); i++) {
                 if (images.get(i).getStrImageURL() == null) {
                     images.remove(i);
+                    if (i < currentPosition) currentPosition--;
                     i--;
                 } else if (images.get(i).getStrImageURL().contains("#NA#")) {
                     images.remove(i);
+                    if (i < currentPosition) currentPosition--;
                     i--;
                 } else {
                     if (imageUrl.equals(images.get(i).getStrImageURL()))

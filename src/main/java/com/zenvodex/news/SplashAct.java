@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -34,6 +35,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.regex.Pattern;
 
 import unnamed.AppConstants2;
@@ -222,6 +224,7 @@ public class SplashAct extends AppCompatActivity {
 				int screenHeight = (int) context.getResources().getDisplayMetrics().heightPixels;
 
 				SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+				mSimpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 				Date date = new Date();
 				String lastUsedwithin = mSimpleDateFormat.format(date);
 				lastUsedwithin = lastUsedwithin.substring(0, lastUsedwithin.length() - 8) + "000Z";
@@ -258,26 +261,25 @@ public class SplashAct extends AppCompatActivity {
 				
 				String urlToRouter = "http://push.example:82/api/Push/SetTokenUserData" +
 						"?Platform=Android" +
-						"&ProductCode=" + getString(R.string.app_id_token_reg) +
-						"&tokenCode=" + registrationId +
+						"&ProductCode=" + Uri.encode(getString(R.string.app_id_token_reg)) +
+						"&tokenCode=" + Uri.encode(registrationId) +
 						"&bIsDevelopment=false" +
-						"&DeviseDetails=" + device_details +
-						"&DeviceId=" + deviceId +
-						"&OSVersion=" + app_version +
+						"&DeviseDetails=" + Uri.encode(device_details) +
+						"&DeviceId=" + Uri.encode(deviceId) +
+						"&OSVersion=" + Uri.encode(app_version) +
 						"&UserName=" + username +
-						"&email=" + email +
+						"&email=" + Uri.encode(email) +
 						"&city=" + city +
-						"&LastUsedwithin=" + lastUsedwithin +
-						"&Model=" + Build.MODEL +
-						"&AppVersionCode=" + appOrignalVersion +
-						"&Manufacturer=" + Build.MANUFACTURER +
-						"&Brand=" + Build.MANUFACTURER +
-						"&AppVersion=" + okVersion +
+						"&LastUsedwithin=" + Uri.encode(lastUsedwithin) +
+						"&Model=" + Uri.encode(Build.MODEL) +
+						"&AppVersionCode=" + okVersion +
+						"&Manufacturer=" + Uri.encode(Build.MANUFACTURER) +
+						"&Brand=" + Uri.encode(Build.BRAND) +
+						"&AppVersion=" + Uri.encode(appOrignalVersion) +
 						"&ScreenWidth=" + screenWidth +
 						"&ScreenHeight=" + screenHeight +
-						"&Tags=" + tags;
+						"&Tags=" + Uri.encode(tags);
 
-				urlToRouter = urlToRouter.replaceAll(" ", "%20");
 				StringRequest stringRequest = new StringRequest(Request.Method.GET, urlToRouter, new SplashResponseListener(this, utils), new SplashErrorListener(this, utils));
 				NewsApplication.getInstance().getRequestQueue().add(stringRequest);
 			}

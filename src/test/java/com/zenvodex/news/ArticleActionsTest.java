@@ -17,7 +17,9 @@ import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.InputDevice;
@@ -61,6 +63,8 @@ public class ArticleActionsTest {
 		// until load-more is done (all three pages): a page arriving after a drawer click puts the
 		// list back over the new screen, as onGroupExpansionChanged clears keepArticleList
 		Host.waitFor("the News articles", () -> act.pageCount > 0 && list(R.id.xrecyclerwCatNews) != null && !act.isLoading);
+		// The drawer shows open on the first start; back would only close it.
+		((DrawerLayout) act.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
 	}
 
 	@Test
@@ -200,6 +204,15 @@ public class ArticleActionsTest {
 		sharing.findViewById(R.id.ximgvwShareFacebook).performClick();
 		assertEquals(AppConstants.NetworkErrorMessage, ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(sharing).getNextStartedActivity());
+	}
+
+	@Test
+	public void anArticleWithoutPicturesOpensAndShares() throws Exception {
+		act.articles.get(5).setImageContainer(null);
+		openFromList(1);
+		assertEquals(act.articles.get(5).getStrTitle(), text(page(), R.id.xtxtvwNewsTitle));
+		page().findViewById(R.id.ximgvwShare).performClick();
+		assertEquals(SharingAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
 import android.widget.ExpandableListView;
 
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import newsserver.NewsServer;
@@ -57,7 +59,16 @@ public final class Host {
 		ExpandableListView drawer = act.findViewById(R.id.navigation_drawer);
 		waitFor(name + " in the drawer", () -> row(drawer, name) >= 0);
 		drawer.performItemClick(null, row(drawer, name), 0);
-		shadowOf(Looper.getMainLooper()).idle();
+		settleDrawer(act);
+	}
+
+	/** Lets the drawer finish a slide: it moves as it is drawn, and the host draws no frames. */
+	public static void settleDrawer(BaseAct act) {
+		DrawerLayout layout = act.findViewById(R.id.drawer_layout);
+		for (int frame = 0; frame < 40; frame++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+			layout.computeScroll();
+		}
 	}
 
 	private static int row(ExpandableListView drawer, String name) {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -30,10 +32,13 @@ import com.zenvodex.news.fragment.SettingsFragment;
 import com.zenvodex.news.push.GCMIntentService;
 
 import java.time.Duration;
+import java.time.LocalTime;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,6 +84,7 @@ public class PushTest {
 		assertEquals(0L, prefs().getLong(AppConstants2.TOKEN_REGISTRATION_TIME_PREF, 0L));
 
 		long start = System.currentTimeMillis();
+		shadowOf(AccountManager.get(app)).addAccount(new Account("asha+news@mail.example.com", "com.google"));
 		splash(new Intent());
 		Host.waitFor("the registration", () -> prefs().getLong(AppConstants2.TOKEN_REGISTRATION_TIME_PREF, 0L) > 0);
 		assertTrue(prefs().getLong(AppConstants2.TOKEN_REGISTRATION_TIME_PREF, 0L) >= start);
@@ -87,6 +93,7 @@ public class PushTest {
 		Map<String, String> last = sent.get(sent.size() - 1);
 		assertEquals(GCMRegistrar.getRegistrationId(app), last.get("tokenCode"));
 		assertEquals("ZenvoDex_ALL", last.get("Tags"));
+		assertEquals("asha+news@mail.example.com", last.get("email"));
 
 		splash(new Intent());
 		long end = System.currentTimeMillis() + 1000;
@@ -103,9 +110,9 @@ public class PushTest {
 		View row = settings.getView().findViewById(R.id.xlinLaynotisound);
 		row.performClick();
 		assertEquals("Notification sound is now OFF", ((TextView) settings.getView().findViewById(R.id.txtvwNotiSoundStatus)).getText().toString());
-		Notification second = push("Default sound", null);
+		Notification second = push("No sound", null);
 		assertNull(second.sound);
-		assertEquals(Notification.DEFAULT_SOUND, second.defaults & Notification.DEFAULT_SOUND);
+		assertEquals(0, second.defaults & Notification.DEFAULT_SOUND);
 
 		row.performClick();
 		assertEquals(Uri.parse("android.resource://com.zenvodex.news/2131099648"), push("Custom again", null).sound);
@@ -135,6 +142,26 @@ public class PushTest {
 		assertEquals(1, notifications().size());
 		assertEquals(1, new DatabaseHelper_Notification(app).getAllNotifications().size());
 		assertEquals("Loud", new DatabaseHelper_Notification(app).getAllNotifications().get(0).getStrNotificationText());
+	}
+
+	@Test
+	public void quietHoursHoldTheirStartHourAndADaytimeRangeOnly() throws Exception {
+		TimeZone zone = TimeZone.getDefault();
+		// A zone in which it is now 23:mm.
+		int offset = Math.floorMod(23 - LocalTime.now(ZoneOffset.UTC).getHour() + 12, 24) - 12;
+		TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", offset)));
+		try {
+			prefs().edit().putBoolean("MANAGE_DND_NOTIFICATIONS", true).putInt("MANAGE_DND_NOTIFICATIONS_START", 8)
+					.putInt("MANAGE_DND_NOTIFICATIONS_END", 20).commit();
+			push("Outside 8-20", null);
+			prefs().edit().remove("MANAGE_DND_NOTIFICATIONS_START").remove("MANAGE_DND_NOTIFICATIONS_END").commit();
+			sendPush("In the default 23-7", null);
+			long end = System.currentTimeMillis() + 1000;
+			Host.waitFor("the quiet push", () -> System.currentTimeMillis() > end);
+			assertEquals(1, notifications().size());
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 
 	@Test

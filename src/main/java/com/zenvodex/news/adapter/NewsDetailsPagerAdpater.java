@@ -127,8 +127,9 @@ public class NewsDetailsPagerAdpater extends PagerAdapter {
 		objSocialBundle1.app_name = context.getResources().getString(R.string.app_name);
 		objSocialBundle1.PostMessage = articles.get(pos).getStrTitle() + "\nRead this article on  " + context.getResources().getString(R.string.app_name) + " at Google Play store \n" + context.getResources().getString(R.string.bitly_link);
 		objSocialBundle1.ulink = context.getResources().getString(R.string.bitly_link);
-		// Needs at least one custom image on the article, since get(0) throws on an empty list.
-		objSocialBundle1.plink = articles.get(pos).getImageContainer().getAlCustomImages().get(0).getStrImageURL();
+		// The first custom image, when the article has one.
+		if (articles.get(pos).getImageContainer() != null && articles.get(pos).getImageContainer().getAlCustomImages() != null && articles.get(pos).getImageContainer().getAlCustomImages().size() > 0)
+			objSocialBundle1.plink = articles.get(pos).getImageContainer().getAlCustomImages().get(0).getStrImageURL();
 		Intent intent = new Intent(context, SharingAct.class);
 		intent.putExtra("SHARE_TITLE", articles.get(pos).getStrTitle());
 		// If SharingAct is already in the task, the activities above it are cleared and that
@@ -212,7 +213,7 @@ public class NewsDetailsPagerAdpater extends PagerAdapter {
 			 newDesc1 = desc.substring(0,start);
 			desc = newDesc1;	
 		}
-		TextImageView titleTextView = new TextImageView(context, activity, articles.get(position).getImageContainer().getAlCustomImages(), desc + "", "content");
+		TextImageView titleTextView = new TextImageView(context, activity, articles.get(position).getImageContainer() != null ? articles.get(position).getImageContainer().getAlCustomImages() : null, desc + "", "content");
 		titleTextView.setOrientation(LinearLayout.VERTICAL);  
 		titleTextView.setTag("MytxtvwTag" + position);
 		titleTextView.setStrTitle(desc);

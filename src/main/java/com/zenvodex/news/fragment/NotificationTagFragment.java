@@ -6,6 +6,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -37,6 +38,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.TimeZone;
 import java.util.regex.Pattern;
 
 import unnamed.AppConstants2;
@@ -172,6 +174,7 @@ public class NotificationTagFragment extends Fragment {
 				.valueOf(getResources().getDisplayMetrics().heightPixels);
 
 		DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+		df.setTimeZone(TimeZone.getTimeZone("UTC"));
 		regDate = df.format(new Date());
 		regDate = regDate.substring(0, regDate.length() - 8) + "000Z";
 
@@ -202,18 +205,17 @@ public class NotificationTagFragment extends Fragment {
 			email = null;
 		}
 
-		requestUrl = "http://newsservice.example:82/api/Wine/SetTokenUserData?Platform=Android&ProductCode=" + appName + "&tokenCode=" + regId
-				+ "&bIsDevelopment=false&DeviseDetails=" + rel + "&DeviceId="
-				+ deviceId + "&OSVersion=" + rel
-				+ "&UserName=null&email=" + email
-				+ "&city=null&LastUsedwithin=" + regDate + "&Model="
-				+ model + "&AppVersionCode=" + appVersionName + "&Manufacturer="
-				+ Build.MANUFACTURER + "&Brand=" + Build.MANUFACTURER
-				+ "&AppVersion=" + appVersionCode + "&ScreenWidth="
+		requestUrl = "http://newsservice.example:82/api/Wine/SetTokenUserData?Platform=Android&ProductCode=" + Uri.encode(appName) + "&tokenCode=" + Uri.encode(regId)
+				+ "&bIsDevelopment=false&DeviseDetails=" + Uri.encode(rel) + "&DeviceId="
+				+ Uri.encode(deviceId) + "&OSVersion=" + Uri.encode(rel)
+				+ "&UserName=null&email=" + Uri.encode(email)
+				+ "&city=null&LastUsedwithin=" + Uri.encode(regDate) + "&Model="
+				+ Uri.encode(model) + "&AppVersionCode=" + appVersionCode + "&Manufacturer="
+				+ Uri.encode(Build.MANUFACTURER) + "&Brand=" + Uri.encode(Build.BRAND)
+				+ "&AppVersion=" + Uri.encode(appVersionName) + "&ScreenWidth="
 				+ screenWidth + "&ScreenHeight=" + screenHeight + "&Tags="
-				+ tags;
+				+ Uri.encode(tags);
 
-		requestUrl = requestUrl.replaceAll(" ", "%20");
 
 		StringRequest strReq = new StringRequest(Request.Method.GET, requestUrl, new TagSuccessListener(this), new TagErrorListener(this));
 		NewsApplication.getInstance().addToRequestQueue(strReq, "string_req");
@@ -255,7 +257,7 @@ public class NotificationTagFragment extends Fragment {
 	public void showTagList() {
 		if(tags != null) {
 			adapter = new TagsAdapter(getActivity(), tags, tagStates);
-			tagList.hasFixedSize();
+			tagList.setHasFixedSize(true);
 			tagList.setAdapter(adapter);
 			utilities.hideProgressDialog();
 			if(tags.size() == 0) {

@@ -140,11 +140,10 @@ public class GCMIntentService extends GCMBaseIntentService {
 				.getFromPreferences("NotificationSound", true)) {
 
 			// When the "NotificationSound" preference is on (the default), a sound bundled in the
-			// app package plays. Otherwise setDefaults replaces the earlier DEFAULT_VIBRATE, so
-			// only the system default sound is used.
+			// app package plays. Otherwise the notification only vibrates.
 			mBuilder.setSound(Uri.parse("android.resource://com.zenvodex.news/2131099648"));
 		} else {
-			mBuilder.setDefaults(Notification.DEFAULT_SOUND);
+			mBuilder.setSound(null);
 		}
 
 		// Only mBuilder is posted; posting again with the same ID would replace this notification.
@@ -214,9 +213,9 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 	/**
 	 * Quiet hours apply only while "MANAGE_DND_NOTIFICATIONS" is on (the default). The start and
-	 * end hours default to 23 and 7. If start equals end, nothing is ever quiet. The hour is
-	 * compared as is; in the end hour only minute 0 counts. With the defaults, 02:30 and 07:00 are
-	 * quiet, while 07:15 is shown.
+	 * end hours default to 23 and 7; a start below the end is a range within one day. If start
+	 * equals end, nothing is ever quiet. The start hour is quiet; in the end hour only minute 0
+	 * counts. With the defaults, 23:10, 02:30 and 07:00 are quiet, while 07:15 is shown.
 	 */
 	private void showIfNotQuietHours(Context context, String message,
 			String deeplinkingPayload) {
@@ -239,12 +238,12 @@ public class GCMIntentService extends GCMBaseIntentService {
 			int min = dateOb.getMinutes();
 
 			if (fromValue != toValue) {
-				if (hour > fromValue) {
+				if (hour >= fromValue && (fromValue > toValue || hour <= toValue)) {
 
 					if (toValue != hour || min <= 0) {
 						isQuietHours = true;
 					}
-				} else if (hour <= toValue) {
+				} else if (hour <= toValue && fromValue > toValue) {
 					if (toValue != hour || min <= 0) {
 						isQuietHours = true;
 					}

@@ -70,7 +70,7 @@ public class UserRegistration extends AppCompatActivity implements
 
 		Pattern emailPattern = null;
 		Matcher emailMatcher = null;
-		String EMAIL_REGIX = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+		String EMAIL_REGIX = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
 		emailPattern = Pattern.compile(EMAIL_REGIX, Pattern.CASE_INSENSITIVE);
 		emailMatcher = emailPattern.matcher(email);
 		return emailMatcher.matches();
@@ -150,7 +150,7 @@ public class UserRegistration extends AppCompatActivity implements
 						}
 					} else {
 						utilities.showToast("Please Enter a valid Email-id");
-						nameField.requestFocus();
+						emailField.requestFocus();
 					}
 				} else {
 					utilities.showToast("Please select the checkbox");
@@ -185,7 +185,7 @@ public class UserRegistration extends AppCompatActivity implements
 
 	public void checkServerRegistration() {
 
-		if (registrationId != null) {
+		if (registrationId != null && !registrationId.equals("")) {
 			registeredOnServer = serverClient.sendTokenToServer(registrationId);
 		}
 

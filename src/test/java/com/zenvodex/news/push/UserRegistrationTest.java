@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.FacebookProfileCallback;
+
 @RunWith(RobolectricTestRunner.class)
 public class UserRegistrationTest {
 
@@ -64,6 +66,21 @@ public class UserRegistrationTest {
 	}
 
 	@Test
+	public void aPendingPushIdOrARefusedTokenIsNotReportedAsSaved() {
+		Application app = RuntimeEnvironment.getApplication();
+		UserRegistration form = Robolectric.buildActivity(UserRegistration.class).setup().get();
+		// The server answers an empty token with a SOAP fault.
+		assertFalse(form.serverClient.sendTokenToServer(""));
+
+		UserRegistration.registrationId = ""; // GCM has not answered yet
+		((EditText) form.findViewById(R.id.xpushedtEmaiId)).setText("asha.rao@mail.example.com");
+		form.findViewById(R.id.xpushCheckBox).performClick();
+		form.findViewById(R.id.xpushbtnRegister).performClick();
+		Host.waitFor("the failure toast", () -> "Unable to save data. Try again later.".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("UserRegistration", false));
+	}
+
+	@Test
 	public void refusesEmptyEmailUncheckedBoxAndMalformedAddress() {
 		UserRegistration form = Robolectric.buildActivity(UserRegistration.class).setup().get();
 		EditText email = form.findViewById(R.id.xpushedtEmaiId);
@@ -97,5 +114,8 @@ public class UserRegistrationTest {
 		form.onBackPressed();
 		assertEquals("Please wait...", ShadowToast.getTextOfLatestToast());
 		assertFalse(form.isFinishing());
+		// A profile request that fails brings no profile and leaves the form as it is.
+		new FacebookProfileCallback(form).onCompleted(null, null);
+		assertEquals("", ((EditText) form.findViewById(R.id.xpushedtName)).getText().toString());
 	}
 }
