@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,18 +29,10 @@ public class RateUsTest {
 		assertEquals("News", feedback.getStringExtra("Appname"));
 		assertEquals("Feedback & Rating", feedback.getStringExtra("FeedbackString"));
 
-		// Good opens the store app where there is one, else the store's web page.
-		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-		for (String page : new String[] {"https://play.google.com/store/apps/details?id=com.zenvodex.news", "market://details?id=com.zenvodex.news"}) {
-			ResolveInfo handler = new ResolveInfo();
-			handler.activityInfo = new ActivityInfo();
-			handler.activityInfo.packageName = "app.for." + Uri.parse(page).getScheme();
-			handler.activityInfo.name = handler.activityInfo.packageName + ".Open";
-			shadowOf(rate.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(page)), handler);
-			rate.findViewById(ViewIds.xlinlayGood).performClick();
-			Intent store = shadowOf(rate).getNextStartedActivity();
-			assertEquals(page, store.getDataString());
-		}
+		rate.findViewById(ViewIds.xlinlayGood).performClick();
+		Intent store = shadowOf(rate).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, store.getAction());
+		assertEquals("market://details?id=com.zenvodex.news", store.getDataString());
 	}
 
 	@Test

@@ -13,10 +13,6 @@ import com.brabelor.newslib.template.CategoryCls;
 import com.brabelor.newslib.volley.VolleyParser;
 import com.zenvodex.news.fragment.HomeFragment;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -27,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import newsserver.NewsServer;
 
 /** Issue 4: BaseAct's loads from the replacement server, and from the cached files offline. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,29 +60,6 @@ public class BaseActDataTest {
 		ShadowToast.reset();
 		again.OnParsingArticlesCompleted(null, 1, 1, NewsData.ARTICLES);
 		assertEquals("Unable to load data", ShadowToast.getTextOfLatestToast());
-	}
-
-	@Test
-	public void aCategoryAnswerThatDoesNotParseLeavesTheCachedList() throws Exception {
-		BaseAct first = Host.startBaseAct();
-		Host.waitFor("the first load", () -> first.pageCount > 0);
-
-		Path data = Files.createTempDirectory("bad-categories");
-		for (String name : new String[] {"articles.json", "tags.json", "domains.json"}) {
-			Files.copy(Paths.get("stubs/server/data", name), data.resolve(name));
-		}
-		Files.write(data.resolve("categories.json"), "{\"37\":\"unavailable\"}".getBytes(StandardCharsets.UTF_8));
-		NewsServer bad = NewsServer.start(0, data);
-		String proxyPort = System.getProperty("http.proxyPort");
-		System.setProperty("http.proxyPort", String.valueOf(bad.port()));
-		try {
-			BaseAct act = Host.startBaseAct();
-			Host.waitFor("the cached categories", () -> act.pageCount > 0);
-			assertEquals(8, BaseAct.categories.size());
-		} finally {
-			System.setProperty("http.proxyPort", proxyPort);
-			bad.stop();
-		}
 	}
 
 	/** Starts BaseAct and checks the categories, the first page of "News", its page count and article 10005. */

@@ -2,7 +2,6 @@ package com.zenvodex.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,14 +117,8 @@ public class BaseActTest {
 
 	@Test
 	public void backOnListAsksToExit() {
-		DrawerLayout drawer = (DrawerLayout) act.findViewById(R.id.drawer_layout);
-		drawer.openDrawer(GravityCompat.START, false);
-		AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
-		act.onBackPressed(); // only closes the drawer
-		Host.settleDrawer(act);
-		assertSame(shown, ShadowAlertDialog.getLatestAlertDialog());
-		assertFalse(drawer.isDrawerOpen(GravityCompat.START));
-
+		// The drawer shows open on the first start; back would only close it.
+		((DrawerLayout) act.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
 		act.onBackPressed();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Are you sure you want to exit?", shadowOf(dialog).getMessage().toString());

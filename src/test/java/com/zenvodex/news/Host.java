@@ -45,6 +45,8 @@ public final class Host {
 		BaseAct.categories.clear();
 		BaseAct.subCategoriesMap.clear();
 		AppConstants2.BASE_URL_OVERRIDE = null;
+		// No Google Play services here: the Facebook SDK's advertising-id lookup finds nothing to bind.
+		shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
 		server();
 	}
 
@@ -63,7 +65,7 @@ public final class Host {
 	}
 
 	/** Lets the drawer finish a slide: it moves as it is drawn, and the host draws no frames. */
-	public static void settleDrawer(BaseAct act) {
+	private static void settleDrawer(BaseAct act) {
 		DrawerLayout layout = act.findViewById(R.id.drawer_layout);
 		for (int frame = 0; frame < 40; frame++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));

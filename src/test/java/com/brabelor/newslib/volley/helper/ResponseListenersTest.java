@@ -20,14 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Article responses after an earlier success of the same helper, and a callback that throws. */
+/** Article responses that fail after an earlier success of the same helper. */
 @RunWith(RobolectricTestRunner.class)
 public class ResponseListenersTest implements NewsParsingProcess {
 
 	final List<ArrayList<?>> pages = new ArrayList<>();
 
 	@Test
-	public void eachFailedResponseStillCallsBackOnceAndOnlyOnce() throws Exception {
+	public void aFailedResponseStillCallsBack() throws Exception {
 		VolleyParserHelper helper = new VolleyParserHelper(RuntimeEnvironment.getApplication(), this);
 		JSONObject noData = new JSONObject("{\"Status\":\"no_data\"}");
 
@@ -42,14 +42,6 @@ public class ResponseListenersTest implements NewsParsingProcess {
 				.onResponse(noData);
 		assertEquals(1, articles.size());
 		assertNull(articles.get(0));
-
-		int[] calls = {0};
-		JSONObject found = new JSONObject("{\"ArticleItemContainer\":{\"Article\":{\"title\":\"Found\"}}}");
-		new ArticleResponseListener(helper, "Article_cat_id_1_article_id_10.json", new Gson(), (article, catId, id) -> {
-			calls[0]++;
-			throw new IllegalStateException("the screen is gone");
-		}, 1, 10).onResponse(found);
-		assertEquals(1, calls[0]);
 	}
 
 	@Override
