@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.widget.ExpandableListView;
 
+import com.facebook.FacebookSdk;
+
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -45,8 +47,10 @@ public final class Host {
 		BaseAct.categories.clear();
 		BaseAct.subCategoriesMap.clear();
 		AppConstants2.BASE_URL_OVERRIDE = null;
-		// No Google Play services here: the Facebook SDK's advertising-id lookup finds nothing to bind.
-		shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+		// The Facebook SDK's background work (app settings, app events and their advertising-id
+		// lookup, which binds a Play service that isn't here) would outlive the test that started it.
+		FacebookSdk.setExecutor(task -> {
+		});
 		server();
 	}
 
