@@ -38,10 +38,10 @@ public class Feedback extends AppCompatActivity implements View.OnClickListener{
 
 		// Extras must be read before bindViews, because it puts feedbackText into the title.
 		// Without extras, both fields keep their empty defaults. A missing key yields null.
-		Bundle i = getIntent().getExtras();
-		if(i != null){
-			appName = i.getString("Appname");
-			feedbackText = i.getString("FeedbackString");
+		Bundle extras = getIntent().getExtras();
+		if(extras != null){
+			appName = extras.getString("Appname");
+			feedbackText = extras.getString("FeedbackString");
 		}
 
 		setupToolbar();
@@ -74,27 +74,27 @@ public class Feedback extends AppCompatActivity implements View.OnClickListener{
 	RadioButton highRadio, mediumRadio, lowRadio;
 
 	private void bindViews(){
-		designRating = (RatingBar) findViewById(ViewIds.xratingBarDesign);
-		contentRating = (RatingBar) findViewById(ViewIds.xratingBarContent);
-		technicalRating = (RatingBar) findViewById(ViewIds.xratingBarTechnical);
-		designSubtitle = (TextView) findViewById(ViewIds.xtxtvwSubtitleDesign);
-		contentSubtitle = (TextView) findViewById(ViewIds.xtxtvwSubtitleContent);
-		technicalSubtitle = (TextView) findViewById(ViewIds.xtxtvwSubtitleTechnical);
-		designLabel = (TextView) findViewById(ViewIds.xtxtvwDesign);
-		contentLabel = (TextView) findViewById(ViewIds.xtxtvwContent);
-		technicalLabel = (TextView) findViewById(ViewIds.xtxtvwTechnical);
-		titleText = (TextView) findViewById(ViewIds.xtxtvwTitle);
+		designRating = findViewById(ViewIds.xratingBarDesign);
+		contentRating = findViewById(ViewIds.xratingBarContent);
+		technicalRating = findViewById(ViewIds.xratingBarTechnical);
+		designSubtitle = findViewById(ViewIds.xtxtvwSubtitleDesign);
+		contentSubtitle = findViewById(ViewIds.xtxtvwSubtitleContent);
+		technicalSubtitle = findViewById(ViewIds.xtxtvwSubtitleTechnical);
+		designLabel = findViewById(ViewIds.xtxtvwDesign);
+		contentLabel = findViewById(ViewIds.xtxtvwContent);
+		technicalLabel = findViewById(ViewIds.xtxtvwTechnical);
+		titleText = findViewById(ViewIds.xtxtvwTitle);
 		titleText.setText(feedbackText);
 
-		commentsInput = (EditText) findViewById(ViewIds.xedtxtComments);
-		submitButton = (Button) findViewById(ViewIds.xbtnSubmit);
+		commentsInput = findViewById(ViewIds.xedtxtComments);
+		submitButton = findViewById(ViewIds.xbtnSubmit);
 
 		// Must follow the three rating-bar findViewById calls above, or the bars are still null
 		// here.
 		attachRatingListeners();
-		highRadio = (RadioButton) findViewById(ViewIds.xradiobtnHigh);
-		mediumRadio = (RadioButton) findViewById(ViewIds.xradiobtnMedium);
-		lowRadio = (RadioButton) findViewById(ViewIds.xradiobtnLow);
+		highRadio = findViewById(ViewIds.xradiobtnHigh);
+		mediumRadio = findViewById(ViewIds.xradiobtnMedium);
+		lowRadio = findViewById(ViewIds.xradiobtnLow);
 
 		highRadio.setOnClickListener(this);
 		mediumRadio.setOnClickListener(this);
@@ -109,7 +109,7 @@ public class Feedback extends AppCompatActivity implements View.OnClickListener{
 	 * Initialize the Toolbar
 	 */
 	void setupToolbar(){
-		Toolbar toolbar = (Toolbar) findViewById(ViewIds.xtoolbar);
+		Toolbar toolbar = findViewById(ViewIds.xtoolbar);
 		setSupportActionBar(toolbar);
 
 		ActionBar actionBar = getSupportActionBar();

@@ -25,7 +25,7 @@ public class MainActivity extends Activity {
 		appFont = Typeface.createFromAsset(getAssets(),
 				"Roboto-Light.ttf");
 		
-		Button rateUs = (Button) findViewById(ViewIds.xbtnFeedbackRating);
+		Button rateUs = findViewById(ViewIds.xbtnFeedbackRating);
 		rateUs.setOnClickListener(new OpenFeedbackListener(this));
 		
 		checkAppOpenCount(5);

@@ -34,11 +34,11 @@ public class RateDialog extends Activity implements View.OnClickListener{
 		
 		// Without extras, all three strings stay empty. A missing key gives null, which string
 		// concatenation puts into the store URL as the text "null".
-		Bundle i = getIntent().getExtras();
-		if(i != null){
-			packageName = i.getString("packagename");
-			appName = i.getString("Appname");
-			feedbackText = i.getString("FeedbackString");
+		Bundle extras = getIntent().getExtras();
+		if(extras != null){
+			packageName = extras.getString("packagename");
+			appName = extras.getString("Appname");
+			feedbackText = extras.getString("FeedbackString");
 		}
 
 		initViews();
@@ -46,15 +46,15 @@ public class RateDialog extends Activity implements View.OnClickListener{
 	}
 	
 	private void initViews(){
-		titleText = (TextView) findViewById(ViewIds.xtxvwTitle);
-		poorLabel = (TextView) findViewById(ViewIds.xtxtvwPoor);
-		mediumLabel = (TextView) findViewById(ViewIds.xtxtvwMedium);
-		goodLabel = (TextView) findViewById(ViewIds.xtxtvwGood);
-		rateUsLabel = (TextView) findViewById(ViewIds.xtxvwRateus);
+		titleText = findViewById(ViewIds.xtxvwTitle);
+		poorLabel = findViewById(ViewIds.xtxtvwPoor);
+		mediumLabel = findViewById(ViewIds.xtxtvwMedium);
+		goodLabel = findViewById(ViewIds.xtxtvwGood);
+		rateUsLabel = findViewById(ViewIds.xtxvwRateus);
 		
-		poorLayout = (LinearLayout) findViewById(ViewIds.xlinlayPoor);
-		mediumLayout = (LinearLayout) findViewById(ViewIds.xlinlayMedium);
-		goodLayout = (LinearLayout) findViewById(ViewIds.xlinlayGood);		
+		poorLayout = findViewById(ViewIds.xlinlayPoor);
+		mediumLayout = findViewById(ViewIds.xlinlayMedium);
+		goodLayout = findViewById(ViewIds.xlinlayGood);		
 
 		poorLayout.setOnClickListener(this);
 		mediumLayout.setOnClickListener(this);
