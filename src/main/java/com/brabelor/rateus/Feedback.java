@@ -125,18 +125,18 @@ public class Feedback extends AppCompatActivity implements View.OnClickListener{
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item){
-		boolean flag = false;
+		boolean handled = false;
 
 		switch (item.getItemId()){
 			case android.R.id.home:
 				finish();
-				flag = true;
+				handled = true;
 				break;
 			default:
-				flag = super.onOptionsItemSelected(item);
+				handled = super.onOptionsItemSelected(item);
 		}
 
-		return flag;
+		return handled;
 	}
 
 
