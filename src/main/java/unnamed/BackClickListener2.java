@@ -2,13 +2,13 @@ package unnamed;
 
 import android.view.View;
 
-import com.zenvodex.news.PhotoViewerAct$PhotoViewerPagerAdapter;
+import com.zenvodex.news.PhotoViewerPagerAdapter;
 
 public class BackClickListener2 implements View.OnClickListener {
 
-    final PhotoViewerAct$PhotoViewerPagerAdapter adapter;
+    final PhotoViewerPagerAdapter adapter;
 
-    public BackClickListener2(PhotoViewerAct$PhotoViewerPagerAdapter adapter) {
+    public BackClickListener2(PhotoViewerPagerAdapter adapter) {
 
         this.adapter = adapter;
     }

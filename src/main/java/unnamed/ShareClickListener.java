@@ -3,15 +3,15 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.zenvodex.news.PhotoViewerAct$PhotoViewerPagerAdapter;
+import com.zenvodex.news.PhotoViewerPagerAdapter;
 import com.zenvodex.news.view.TouchImageView;
 
 public class ShareClickListener implements View.OnClickListener {
 
     final TouchImageView imageView;
-    final PhotoViewerAct$PhotoViewerPagerAdapter adapter;
+    final PhotoViewerPagerAdapter adapter;
 
-    public ShareClickListener(PhotoViewerAct$PhotoViewerPagerAdapter adapter, TouchImageView imageView) {
+    public ShareClickListener(PhotoViewerPagerAdapter adapter, TouchImageView imageView) {
         this.adapter = adapter;
         this.imageView = imageView;
     }

@@ -26,7 +26,7 @@ public class PhotoViewerAct extends AppCompatActivity {
     String imageUrl = "";
     private ArrayList<ImageCls> images = new ArrayList<>();
     public Utilities utils;
-    PhotoViewerAct$PhotoViewerPagerAdapter pagerAdapter;
+    PhotoViewerPagerAdapter pagerAdapter;
 
     public static ArrayList getImages(PhotoViewerAct act) {
         return act.images;
@@ -91,7 +91,7 @@ public class PhotoViewerAct extends AppCompatActivity {
         pager_indicator.setParallaxCoefficient(0.5f);
         pager.setPageTransformer(false, pager_indicator);
 
-        pagerAdapter = new PhotoViewerAct$PhotoViewerPagerAdapter(this, this, images);
+        pagerAdapter = new PhotoViewerPagerAdapter(this, this, images);
         pager.setAdapter(pagerAdapter);
         pager.setCurrentItem(currentPosition);
         photoCountView.setText((currentPosition + 1) + " / " + images.size());

@@ -17,13 +17,13 @@ import java.util.ArrayList;
 import unnamed.BackClickListener2;
 import unnamed.ShareClickListener;
 
-public class PhotoViewerAct$PhotoViewerPagerAdapter extends PagerAdapter {
+public class PhotoViewerPagerAdapter extends PagerAdapter {
   ArrayList<ImageCls> images;
   PhotoViewerAct hostActivity;
   
   public final PhotoViewerAct activity;
 
-  public PhotoViewerAct$PhotoViewerPagerAdapter(PhotoViewerAct act, PhotoViewerAct activity,
+  public PhotoViewerPagerAdapter(PhotoViewerAct act, PhotoViewerAct activity,
 			ArrayList images) {
 	  this.activity=act;
       this.hostActivity = activity;
