@@ -262,7 +262,7 @@ public class ArticleActionsTest {
 	/** The details page on screen. */
 	private View page() {
 		ViewPager pager = current().getView().findViewById(R.id.xviewPagerNewsDetails);
-		return ((JazzyViewPager) pager).a(pager.getCurrentItem());
+		return ((JazzyViewPager) pager).findViewFromObject(pager.getCurrentItem());
 	}
 
 	private static float textSize(View page) {

@@ -58,7 +58,7 @@ public class BaseActTest {
 		List<String> pages = new ArrayList<>();
 		for (int i = 0; i < pager.getAdapter().getCount(); i++) {
 			pager.setCurrentItem(i, false);
-			pages.add(texts(pager.a(i)).get(0));
+			pages.add(texts(pager.findViewFromObject(i)).get(0));
 		}
 		assertEquals(List.of("City council approves new riverside park", "Monsoon expected to arrive early this year",
 				"Metro line extension opens to commuters", "School board announces revised exam calendar",
@@ -112,7 +112,7 @@ public class BaseActTest {
 		assertTrue(shown instanceof DetailsFragment);
 		JazzyViewPager pager = (JazzyViewPager) shown.getView();
 		assertEquals(6, pager.getCurrentItem());
-		assertEquals("Library launches free evening reading classes", texts(pager.a(6)).get(0));
+		assertEquals("Library launches free evening reading classes", texts(pager.findViewFromObject(6)).get(0));
 	}
 
 	@Test

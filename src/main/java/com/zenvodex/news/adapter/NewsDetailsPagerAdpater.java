@@ -98,7 +98,7 @@ public class NewsDetailsPagerAdpater extends PagerAdapter {
 	public void destroyItem(ViewGroup container, int position, Object object) {
 		// The passed object is not used; removal goes through the pager's per-position lookup,
 		// filled by setObjectForPosition in instantiateItem.
-		container.removeView(viewPager.a(position));
+		container.removeView(viewPager.findViewFromObject(position));
 	}
 
 	@Override

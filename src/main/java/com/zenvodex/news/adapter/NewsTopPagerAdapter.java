@@ -66,7 +66,7 @@ public class NewsTopPagerAdapter extends PagerAdapter {
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
 		
-		container.removeView(viewPager.a(position));
+		container.removeView(viewPager.findViewFromObject(position));
 
 	}
 

@@ -39,7 +39,7 @@ public class JazzyViewPager extends ViewPager {
 	/**
 	 * Returns the page view holding the object kept for position, or null when there is none.
 	 */
-	public View a(int position) {
+	public View findViewFromObject(int position) {
 		Object object = objects.get(position);
 		PagerAdapter adapter = getAdapter();
 		if (object == null || adapter == null) {
