@@ -57,11 +57,11 @@ public class RandomItemTask extends AsyncTask {
                 // Picks from all but the last item; a single-item list still gets index 0
                 int index = low + rand.nextInt(Math.max(hi - low, 1));
                 if (index < items.size()) {
-                    // Only items flagged 1 are applied; otherwise the earlier override and title
+                    // Only items flagged 1 are applied; otherwise the earlier override and domain name
                     // remain.
                     if (items.get(index).isActive() == 1) {
-                        activity.pendingTitle = items.get(index).getDomainName();
-                        AppConstants2.BASE_URL_OVERRIDE = activity.pendingTitle;
+                        activity.domainName = items.get(index).getDomainName();
+                        AppConstants2.BASE_URL_OVERRIDE = activity.domainName;
                     }
                 }
 

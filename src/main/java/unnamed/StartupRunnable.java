@@ -3,7 +3,7 @@ package unnamed;
 import com.zenvodex.news.BaseAct;
 
 /**
- * Refreshes the UI when BaseAct is resumed; otherwise it schedules the interstitial.
+ * Loads the interstitial when BaseAct is resumed; otherwise it schedules the interstitial.
  */
 public class StartupRunnable implements Runnable {
     final BaseAct activity;
@@ -15,7 +15,7 @@ public class StartupRunnable implements Runnable {
     @Override
     public void run() {
         if (BaseAct.resumed) {
-            activity.refreshUi();
+            activity.loadInterstitial();
         } else {
             activity.scheduleInterstitial();
         }

@@ -109,7 +109,7 @@ public class BaseAct extends AppCompatActivity implements NewsParsingProcess, It
 	public DatabaseHelper_Favourites favouritesDb;
 
 	public String extraText = null;
-	public String pendingTitle = null; // The active domain name RandomItemTask picked.
+	public String domainName = null; // The active domain name RandomItemTask picked.
 	private String notificationMessage = null;
 	String deepLinkPayload = null, sharingType = null, notificationId = null;
 	public InterstitialAd interstitialAd;
@@ -253,7 +253,7 @@ public class BaseAct extends AppCompatActivity implements NewsParsingProcess, It
 		
 	}
 
-	public void refreshUi() {
+	public void loadInterstitial() {
 		// Safe to call from a background thread, because the work is posted to the UI thread.
 		runOnUiThread(new AdLoadRunnable(this));
 	}
