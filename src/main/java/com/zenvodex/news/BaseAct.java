@@ -145,8 +145,8 @@ public class BaseAct extends AppCompatActivity implements NewsParsingProcess, It
 		try {
 			// Placeholder until the first article result replaces it with a HomeFragment.
 			getSupportFragmentManager().beginTransaction().replace(R.id.xframelayFragmentParent, new BlankFragment()).commit();
-		} catch (Exception e1) {
-			e1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 		// The extras read below are acted on in OnParsingArticlesCompleted, after the first
@@ -179,11 +179,11 @@ public class BaseAct extends AppCompatActivity implements NewsParsingProcess, It
 			NotificationReceiverActivity receiverActivity = new NotificationReceiverActivity();
 			intentFilterActivity.addAction("android.intent.action.SMART_PHOTOGRAPHY_SHARE_ACTION");
 			registerReceiver(receiverActivity, intentFilterActivity);
-			GsonBuilder gsonBuilder1 = new GsonBuilder();
+			GsonBuilder gsonBuilder = new GsonBuilder();
 			// Dates inside the payload JSON must use this pattern to parse.
-			gsonBuilder1.setDateFormat("M/d/yy hh:mm a");
-			Gson gson1 = gsonBuilder1.create();
-			PayloadTemplate payloadData = gson1.fromJson(deepLinkPayload, PayloadTemplate.class);
+			gsonBuilder.setDateFormat("M/d/yy hh:mm a");
+			Gson gson = gsonBuilder.create();
+			PayloadTemplate payloadData = gson.fromJson(deepLinkPayload, PayloadTemplate.class);
 			VolleyParser articleParser = new VolleyParser(this, null);
 			// The article is fetched by the payload's category id and applink id; the result goes
 			// to ArticleCompletionListener.
@@ -337,14 +337,14 @@ public class BaseAct extends AppCompatActivity implements NewsParsingProcess, It
 	 * Callback fired when category parsing is completed.
 	 */
 	@Override
-	public void OnParsingCategoryCompleted(ArrayList<CategoryCls> subCatHashMap) {
+	public void OnParsingCategoryCompleted(ArrayList<CategoryCls> parsedCategories) {
 
-		if (subCatHashMap != null) {
-			if (subCatHashMap.size() > 0) {
+		if (parsedCategories != null) {
+			if (parsedCategories.size() > 0) {
 				/*
 				 * Collecting all categories and adding the fixed entries at the end
 				 */
-				allCategories.addAll(subCatHashMap);
+				allCategories.addAll(parsedCategories);
 
 				// The fixed entries are appended after the server categories so they appear at the
 				// end; their category id is not set.
@@ -669,7 +669,7 @@ public class BaseAct extends AppCompatActivity implements NewsParsingProcess, It
 	 * Callback fired when an error occurs during the category/articles loading process.
 	 */
 	@Override
-	public void OnErrorOccured(String Error) {
+	public void OnErrorOccured(String error) {
 
 		utilities.hideProgressDialog();
 		utilities.showToast("Unable to load data");

@@ -65,9 +65,9 @@ public class NotificationHubAct extends AppCompatActivity
 
 	private void openSharedNotification() {
 		try {
-			Intent integerId = getIntent();
-			if (integerId.hasExtra("NOTIFICATION_MESSAGE")) {
-				String notificationMessage = integerId.getExtras().getString("NOTIFICATION_MESSAGE");
+			Intent intent = getIntent();
+			if (intent.hasExtra("NOTIFICATION_MESSAGE")) {
+				String notificationMessage = intent.getExtras().getString("NOTIFICATION_MESSAGE");
 				if (notificationMessage != null && !notificationMessage.equals("")) {
 					for (int i = 0; i < notifications.size(); i++) {
 						// Exact text match; the first matching notification wins, and with no

@@ -38,18 +38,18 @@ public class PhotoViewerAct extends AppCompatActivity {
         setContentView(R.layout.activity_photo_viewer);
         utils = new Utilities(this);
 
-        Intent ints = getIntent();
-        if (ints.hasExtra("alImageCls")) {
-            images = ints.getParcelableArrayListExtra("alImageCls");
+        Intent intent = getIntent();
+        if (intent.hasExtra("alImageCls")) {
+            images = intent.getParcelableArrayListExtra("alImageCls");
         }
-        if (ints.hasExtra("iPosition")) {
+        if (intent.hasExtra("iPosition")) {
             currentPosition = getIntent().getExtras().getInt("iPosition");
         }
-        if (ints.hasExtra("strImageUrl")) {
+        if (intent.hasExtra("strImageUrl")) {
             imageUrl = getIntent().getExtras().getString("strImageUrl");
         }
-        if (ints.hasExtra("strTitle")) {
-            title = ints.getExtras().getString("strTitle");
+        if (intent.hasExtra("strTitle")) {
+            title = intent.getExtras().getString("strTitle");
         }
 
         removeInvalidImages();
@@ -87,9 +87,9 @@ public class PhotoViewerAct extends AppCompatActivity {
         if (title != null)
             titleView.setText(title);
 
-        ParallaxPagerTransformer pager_indicator = new ParallaxPagerTransformer(R.id.ximgvwNewsImage);
-        pager_indicator.setParallaxCoefficient(0.5f);
-        pager.setPageTransformer(false, pager_indicator);
+        ParallaxPagerTransformer parallaxTransformer = new ParallaxPagerTransformer(R.id.ximgvwNewsImage);
+        parallaxTransformer.setParallaxCoefficient(0.5f);
+        pager.setPageTransformer(false, parallaxTransformer);
 
         pagerAdapter = new PhotoViewerPagerAdapter(this, this, images);
         pager.setAdapter(pagerAdapter);

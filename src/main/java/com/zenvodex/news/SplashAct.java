@@ -216,7 +216,7 @@ public class SplashAct extends AppCompatActivity {
 				}
 
 				String device_details = android.os.Build.VERSION.RELEASE;
-				String app_version = device_details;
+				String osVersion = device_details;
 				String username = null;
 
 				// Getting Screen width and height
@@ -229,13 +229,13 @@ public class SplashAct extends AppCompatActivity {
 				String lastUsedwithin = mSimpleDateFormat.format(date);
 				lastUsedwithin = lastUsedwithin.substring(0, lastUsedwithin.length() - 8) + "000Z";
 
-				String okVersion = "";
-				String appOrignalVersion = "";
+				String appVersionCode = "";
+				String appVersionName = "";
 
 				try {
 					PackageInfo pInfo = context.getPackageManager().getPackageInfo(context.getApplicationContext().getPackageName(), 0);
-					appOrignalVersion = pInfo.versionName;
-					okVersion = String.valueOf(pInfo.versionCode);
+					appVersionName = pInfo.versionName;
+					appVersionCode = String.valueOf(pInfo.versionCode);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -266,16 +266,16 @@ public class SplashAct extends AppCompatActivity {
 						"&bIsDevelopment=false" +
 						"&DeviseDetails=" + Uri.encode(device_details) +
 						"&DeviceId=" + Uri.encode(deviceId) +
-						"&OSVersion=" + Uri.encode(app_version) +
+						"&OSVersion=" + Uri.encode(osVersion) +
 						"&UserName=" + username +
 						"&email=" + Uri.encode(email) +
 						"&city=" + city +
 						"&LastUsedwithin=" + Uri.encode(lastUsedwithin) +
 						"&Model=" + Uri.encode(Build.MODEL) +
-						"&AppVersionCode=" + okVersion +
+						"&AppVersionCode=" + appVersionCode +
 						"&Manufacturer=" + Uri.encode(Build.MANUFACTURER) +
 						"&Brand=" + Uri.encode(Build.BRAND) +
-						"&AppVersion=" + Uri.encode(appOrignalVersion) +
+						"&AppVersion=" + Uri.encode(appVersionName) +
 						"&ScreenWidth=" + screenWidth +
 						"&ScreenHeight=" + screenHeight +
 						"&Tags=" + Uri.encode(tags);

@@ -113,8 +113,8 @@ public class NewsDetailsPagerAdpater extends PagerAdapter {
 		return itemView;
 	}
 
-	private void postThumbnailLoad(ImageView xmgImageView) {
-		xmgImageView.post(new ImageMatrixFitter(this, xmgImageView));
+	private void postThumbnailFit(ImageView imageView) {
+		imageView.post(new ImageMatrixFitter(this, imageView));
 	}
 
 	/**
@@ -122,14 +122,14 @@ public class NewsDetailsPagerAdpater extends PagerAdapter {
 	 */
 
 	public void shareArticle(int pos) {
-		SocialBundle objSocialBundle1 = new SocialBundle();
+		SocialBundle socialBundle = new SocialBundle();
 		String linkurl = "http://tinyurl.com/api-create.php?url=" + articles.get(pos).getStrLink();
-		objSocialBundle1.app_name = context.getResources().getString(R.string.app_name);
-		objSocialBundle1.PostMessage = articles.get(pos).getStrTitle() + "\nRead this article on  " + context.getResources().getString(R.string.app_name) + " at Google Play store \n" + context.getResources().getString(R.string.bitly_link);
-		objSocialBundle1.ulink = context.getResources().getString(R.string.bitly_link);
+		socialBundle.app_name = context.getResources().getString(R.string.app_name);
+		socialBundle.PostMessage = articles.get(pos).getStrTitle() + "\nRead this article on  " + context.getResources().getString(R.string.app_name) + " at Google Play store \n" + context.getResources().getString(R.string.bitly_link);
+		socialBundle.ulink = context.getResources().getString(R.string.bitly_link);
 		// The first custom image, when the article has one.
 		if (articles.get(pos).getImageContainer() != null && articles.get(pos).getImageContainer().getAlCustomImages() != null && articles.get(pos).getImageContainer().getAlCustomImages().size() > 0)
-			objSocialBundle1.plink = articles.get(pos).getImageContainer().getAlCustomImages().get(0).getStrImageURL();
+			socialBundle.plink = articles.get(pos).getImageContainer().getAlCustomImages().get(0).getStrImageURL();
 		Intent intent = new Intent(context, SharingAct.class);
 		intent.putExtra("SHARE_TITLE", articles.get(pos).getStrTitle());
 		// If SharingAct is already in the task, the activities above it are cleared and that

@@ -123,10 +123,10 @@ public class HomeFragment extends Fragment implements LoadMoreListener,
 			FadeInAdapter fadeAdapter = new FadeInAdapter(adapter);
 			// Wrapped as TopNewsAdapter inside FadeInAdapter inside ScaleInAdapter. Listeners and
 			// notifications go to the inner adapter; the outer one is set on the view.
-			ScaleInAdapter slideAdapter = new ScaleInAdapter(fadeAdapter);
+			ScaleInAdapter scaleAdapter = new ScaleInAdapter(fadeAdapter);
 			adapter.setDataLoadListener(this);
 			adapter.setTopNewsListener(this);
-			recyclerView.setAdapter(slideAdapter);
+			recyclerView.setAdapter(scaleAdapter);
 			
 			categoryName = BaseAct.categories.get(((BaseAct)getActivity()).parentIndex).getStrCategoryName();
 
@@ -174,8 +174,8 @@ public class HomeFragment extends Fragment implements LoadMoreListener,
 
 		recyclerView.setLayoutManager(layoutManager);
 		FadeInAdapter fadeAdapter = new FadeInAdapter(adapter);
-		ScaleInAdapter slideAdapter = new ScaleInAdapter(fadeAdapter);
-		recyclerView.setAdapter(slideAdapter);
+		ScaleInAdapter scaleAdapter = new ScaleInAdapter(fadeAdapter);
+		recyclerView.setAdapter(scaleAdapter);
 
 
 		adapter.setDataLoadListener(this);

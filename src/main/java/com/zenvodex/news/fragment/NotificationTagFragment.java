@@ -238,9 +238,9 @@ public class NotificationTagFragment extends Fragment {
 	public void saveTagPreference(String tagValue, boolean value) {
 		SharedPreferences prefs = PreferenceManager
 				.getDefaultSharedPreferences(getActivity());
-		SharedPreferences.Editor editor1 = prefs.edit();
-		editor1.putBoolean(tagValue, value);
-		editor1.commit();
+		SharedPreferences.Editor editor = prefs.edit();
+		editor.putBoolean(tagValue, value);
+		editor.commit();
 	}
 
 	public void fetchTags() {
