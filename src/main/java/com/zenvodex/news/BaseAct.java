@@ -131,7 +131,7 @@ public class BaseAct extends AppCompatActivity implements NewsParsingProcess, It
 		favouritesDb = new DatabaseHelper_Favourites(context);
 		utilities = new Utilities(context);
 
-		toolbar = (Toolbar) findViewById(R.id.xtoolbar);
+		toolbar = findViewById(R.id.xtoolbar);
 		setSupportActionBar(toolbar);
 
 		// headerText is assigned at the end of setupDrawer, so an exception here leaves it null.
@@ -237,7 +237,7 @@ public class BaseAct extends AppCompatActivity implements NewsParsingProcess, It
 	 */
 	public void loadAds() {
 
-		AdView adView = (AdView) findViewById(R.id.xadViewBase);
+		AdView adView = findViewById(R.id.xadViewBase);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		adView.setAdListener(new AdViewListener(this, adView));
@@ -330,7 +330,7 @@ public class BaseAct extends AppCompatActivity implements NewsParsingProcess, It
 		drawerFragment.setUp(R.id.navigation_drawer, (DrawerLayout) findViewById(R.id.drawer_layout));
 		drawerFragment.setListener(this);
 		drawerFragment.setupAdapter(this);
-		headerText = (TextView) findViewById(R.id.xtxtvwHeaderText);
+		headerText = findViewById(R.id.xtxtvwHeaderText);
 	}
 
 	/**

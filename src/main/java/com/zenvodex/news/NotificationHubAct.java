@@ -106,8 +106,8 @@ public class NotificationHubAct extends AppCompatActivity
 
 	private void setupRecyclerView() 
 	{
-		notificationList = (RecyclerView)findViewById(R.id.xrclvwNotificationList);
-		topLayout = (RelativeLayout)findViewById(R.id.xrellayTopParent);
+		notificationList = findViewById(R.id.xrclvwNotificationList);
+		topLayout = findViewById(R.id.xrellayTopParent);
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
 		linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		notificationList.setLayoutManager(linearLayoutManager);

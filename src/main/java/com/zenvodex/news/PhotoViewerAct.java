@@ -81,9 +81,9 @@ public class PhotoViewerAct extends AppCompatActivity {
     }
 
     private void setupViewPager() {
-        pager = (ViewPager) findViewById(R.id.xvwpgrPhotos);
-        photoCountView = (TextView) findViewById(R.id.xtxtvwPhotoCount);
-        titleView = (TextView) findViewById(R.id.xtxtvwNewsTitle);
+        pager = findViewById(R.id.xvwpgrPhotos);
+        photoCountView = findViewById(R.id.xtxtvwPhotoCount);
+        titleView = findViewById(R.id.xtxtvwNewsTitle);
         if (title != null)
             titleView.setText(title);
 

@@ -40,9 +40,9 @@ public class PhotoViewerPagerAdapter extends PagerAdapter {
       LayoutInflater mInflater = LayoutInflater.from(hostActivity);
       View itemView = mInflater.inflate(R.layout.photo_viewer_item, (ViewGroup) container,
               false);
-      TouchImageView imageView = (TouchImageView) itemView
+      TouchImageView imageView = itemView
               .findViewById(R.id.ximgvwNewsImage);
-      ImageView imgShareIcon = (ImageView) itemView
+      ImageView imgShareIcon = itemView
               .findViewById(R.id.ximgvwShareIcon);
       ImageCls currentImage = images.get(position);
 

@@ -73,16 +73,16 @@ public class SharingAct extends AppCompatActivity {
     }
 
     private void bindViews() {
-        titleView  = (TextView)findViewById(R.id.xtxtvwShareTitle) ;
-        facebookIcon = (ImageView)findViewById(R.id.ximgvwShareFacebook);
-        twitterIcon = (ImageView)findViewById(R.id.ximgvwShareTwitter);
-        mailIcon = (ImageView)findViewById(R.id.ximgvwShareMail);
-        whatsappIcon = (ImageView)findViewById(R.id.ximgvwShareWhatsapp);
-        moreButton = (Button) findViewById(R.id.xbtnShareMore) ;
+        titleView  = findViewById(R.id.xtxtvwShareTitle) ;
+        facebookIcon = findViewById(R.id.ximgvwShareFacebook);
+        twitterIcon = findViewById(R.id.ximgvwShareTwitter);
+        mailIcon = findViewById(R.id.ximgvwShareMail);
+        whatsappIcon = findViewById(R.id.ximgvwShareWhatsapp);
+        moreButton = findViewById(R.id.xbtnShareMore) ;
 
         if(shareTitle!=null)
             titleView.setText(shareTitle);
-        RelativeLayout mainLayout = (RelativeLayout)findViewById(R.id.xRellayAshare);
+        RelativeLayout mainLayout = findViewById(R.id.xRellayAshare);
 
         mainLayout.setOnClickListener(new BackButtonListener(this));
         facebookIcon.setOnClickListener(new FacebookShareClickListener(this));

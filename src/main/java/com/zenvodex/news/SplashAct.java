@@ -68,7 +68,7 @@ public class SplashAct extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_splash);
-		splashImage = (ImageView) findViewById(R.id.ximgvwSplash);
+		splashImage = findViewById(R.id.ximgvwSplash);
 		splashImage.setVisibility(View.INVISIBLE);
 		Animation startAnimation = AnimationUtils.loadAnimation(this, R.anim.click_anim);
 		startAnimation.setAnimationListener(new SplashAnimationListener(this));

@@ -149,12 +149,12 @@ public class NewsDetailsPagerAdpater extends PagerAdapter {
 		ImageView font;
 		ImageView share;
 		String key;
-		font = (ImageView) itemView.findViewById(R.id.ximgvwFont);
-		share = (ImageView) itemView.findViewById(R.id.ximgvwShare);
-		titleNews = (TextView) itemView.findViewById(R.id.xtxtvwNewsTitle);
-		tvwDate = (TextView) itemView.findViewById(R.id.xtxtvwNewsDate);
-		thumbNail = (ImageView) itemView.findViewById(R.id.ximgvwNewsDetailsThumb);
-		fav = (ImageView) itemView.findViewById(R.id.ximgvwFav);
+		font = itemView.findViewById(R.id.ximgvwFont);
+		share = itemView.findViewById(R.id.ximgvwShare);
+		titleNews = itemView.findViewById(R.id.xtxtvwNewsTitle);
+		tvwDate = itemView.findViewById(R.id.xtxtvwNewsDate);
+		thumbNail = itemView.findViewById(R.id.ximgvwNewsDetailsThumb);
+		fav = itemView.findViewById(R.id.ximgvwFav);
 		font.setOnClickListener(new PagerPageClickListener(this,position));
 		share.setOnClickListener(new PagerClickListener(this, position));
 		key = articles.get(position).getStrAppLinkID();
@@ -202,7 +202,7 @@ public class NewsDetailsPagerAdpater extends PagerAdapter {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		LinearLayout linlayNewsDesc = (LinearLayout) itemView.findViewById(R.id.xlinlayNewsDesc);
+		LinearLayout linlayNewsDesc = itemView.findViewById(R.id.xlinlayNewsDesc);
 		linlayNewsDesc.setVisibility(View.VISIBLE); 
 		String desc = articles.get(position).getStrContent();
 		// Everything from the script marker onward is dropped, including text after " ]]". For

@@ -85,10 +85,10 @@ public class NewsTopPagerAdapter extends PagerAdapter {
 	private void bindArticleView(View view, int position) {
 		ImageView img;
 		TextView titleNews, description, txtvwDate;
-		img = (ImageView) view.findViewById(R.id.ximgvwNewsThumb);
-		titleNews = (TextView) view.findViewById(R.id.xtxtvwTitle);
-		description = (TextView) view.findViewById(R.id.xtxtvwDesc);
-		txtvwDate = (TextView) view.findViewById(R.id.xtxtvwDate);
+		img = view.findViewById(R.id.ximgvwNewsThumb);
+		titleNews = view.findViewById(R.id.xtxtvwTitle);
+		description = view.findViewById(R.id.xtxtvwDesc);
+		txtvwDate = view.findViewById(R.id.xtxtvwDate);
 		// Each of the first five articles needs an image container with at least one custom image,
 		// or this throws. imageUrl keeps only the last bound page's URL.
 		imageUrl = articles.get(position).getImageContainer().getAlCustomImages().get(0).getStrImageURL();

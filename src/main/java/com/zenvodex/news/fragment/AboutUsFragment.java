@@ -73,20 +73,20 @@ public class AboutUsFragment extends Fragment {
 		// Track screen
 		AnalyticsHelper.getInstance(getActivity()).TrackScreen("About Us Screen");
 
-		clientLogo = (ImageView) view.findViewById(R.id.ximgvwClientLogo);
+		clientLogo = view.findViewById(R.id.ximgvwClientLogo);
 		clientLogo.setOnClickListener(new AppLogoClickListener(this));
 
-		developerLogo = (ImageView) view.findViewById(R.id.ximgvwBrabelorLogo);
+		developerLogo = view.findViewById(R.id.ximgvwBrabelorLogo);
 		developerLogo.setOnClickListener(new DeveloperLogoClickListener(this));
 
-		aboutClientText = (TextView) view.findViewById(R.id.xtxtvwChitralekha);
+		aboutClientText = view.findViewById(R.id.xtxtvwChitralekha);
 		// The string resource holds HTML markup, so it is rendered rather than set as plain text.
 		aboutClientText.setText(Html.fromHtml(getString(R.string.about_smart_photography)));
 
-		aboutDeveloperText = (TextView) view.findViewById(R.id.xtxtvwAboutBrabelor);
+		aboutDeveloperText = view.findViewById(R.id.xtxtvwAboutBrabelor);
 		aboutDeveloperText.setText(Html.fromHtml(getString(R.string.about_brabelor)));
 
-		feedbackText = (TextView) view.findViewById(R.id.xtxtvwFeedback);
+		feedbackText = view.findViewById(R.id.xtxtvwFeedback);
 		feedbackText.setOnClickListener(new RateUsClickListener(this));
 
 	}

@@ -52,7 +52,7 @@ public class DetailsFragment extends Fragment {
 
 		activity = (BaseAct) getActivity();
 		favouritesHelper = ((BaseAct) getActivity()).favouritesDb;
-		pager = (JazzyViewPager) view
+		pager = view
 				.findViewById(R.id.xviewPagerNewsDetails);
 		pagerAdapter = new NewsDetailsPagerAdpater(getActivity(), articles, favouritesHelper,
 				getActivity(), categoryId, this, pager);

@@ -64,7 +64,7 @@ public class FavouritesFragment extends Fragment implements NewsListItemCallback
 		((BaseAct) getActivity()).headerText.setText(getString(R.string.favourites));
 		favouritesHelper = ((BaseAct) getActivity()).favouritesDb;
 
-		recyclerView = (RecyclerView) view.findViewById(R.id.xrecyclerwNewsFav);
+		recyclerView = view.findViewById(R.id.xrecyclerwNewsFav);
 
 		// Read again each time the view is created. Returning from the back stack recreates the
 		// view, so favourites removed elsewhere disappear.

@@ -159,12 +159,12 @@ public class HomeFragment extends Fragment implements LoadMoreListener,
 
 	public void initViews(View view) {
 		context = getActivity();
-		swipeRefresh = (SwipeRefreshLayout) view
+		swipeRefresh = view
 				.findViewById(R.id.xswipeContainer);
 		swipeRefresh.setColorSchemeResources(R.color.header_blue);
 		swipeRefresh.setEnabled(true);
 		swipeRefresh.setOnRefreshListener(new HomeRefreshListener(this));
-		recyclerView = (RecyclerView) view
+		recyclerView = view
 				.findViewById(R.id.xrecyclerwCatNews);
 
 		layoutManager = new LinearLayoutManager(context,

@@ -29,10 +29,10 @@ public class ManageNotificationsDialogFragment extends DialogFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		helper = new Utilities(getActivity());
 		View view = inflater.inflate(R.layout.dialog_manage_notifications, container, false);
-		CheckBox enabledBox = (CheckBox) view.findViewById(R.id.xchkbxDnd);
-		Spinner startSpinner = (Spinner) view.findViewById(R.id.xspnrStart);
-		Spinner endSpinner = (Spinner) view.findViewById(R.id.xspnrEnd);
-		Button saveButton = (Button) view.findViewById(R.id.xbtnSave);
+		CheckBox enabledBox = view.findViewById(R.id.xchkbxDnd);
+		Spinner startSpinner = view.findViewById(R.id.xspnrStart);
+		Spinner endSpinner = view.findViewById(R.id.xspnrEnd);
+		Button saveButton = view.findViewById(R.id.xbtnSave);
 
 		String[] hours = new String[24];
 		for (int hour = 0; hour < 24; hour++) {

@@ -108,14 +108,14 @@ public class NotificationTagFragment extends Fragment {
 	public void initViews(View view) {
 		((BaseAct) getActivity()).headerText
 				.setText("notification Tag Preferences");
-		tagList = (RecyclerView) view
+		tagList = view
 				.findViewById(R.id.rv_notification_tags_list);
 		layoutManager = new LinearLayoutManager(getActivity(),
 				LinearLayoutManager.VERTICAL, false);
 		tagList.setLayoutManager(layoutManager);
-		doneButton = (Button) view.findViewById(R.id.bt_done);
-		cancelButton = (Button) view.findViewById(R.id.bt_cancel);
-		selectAllView = (TextView) view.findViewById(R.id.tv_tags_select_all);
+		doneButton = view.findViewById(R.id.bt_done);
+		cancelButton = view.findViewById(R.id.bt_cancel);
+		selectAllView = view.findViewById(R.id.tv_tags_select_all);
 		doneButton.setOnClickListener(new TagSaveClickListener(this));
 		cancelButton.setOnClickListener(new BackClickListener(this));
 		selectAllView.setOnClickListener(new SelectAllTagsClickListener(this));

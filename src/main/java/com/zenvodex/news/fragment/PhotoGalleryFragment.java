@@ -45,7 +45,7 @@ public class PhotoGalleryFragment extends Fragment implements ArticleItemClickLi
     }
 
     public void initViews(View view){
-        recyclerView = (RecyclerView)view.findViewById(R.id.xrecyclerwPhoto);
+        recyclerView = view.findViewById(R.id.xrecyclerwPhoto);
 
         layoutManager = new GridLayoutManager(getActivity(), 2);
 

@@ -89,14 +89,14 @@ public class UserRegistration extends AppCompatActivity implements
 		utilities = new Utilities(activity);
 		callbackManager = CallbackManager.Factory.create();
 
-		facebookDetailsView = (TextView) findViewById(R.id.xtxtvwFacebookDetails);
-		nameField = (EditText) findViewById(R.id.xpushedtName);
-		locationField = (EditText) findViewById(R.id.xpushedtlocation);
-		emailField = (EditText) findViewById(R.id.xpushedtEmaiId);
-		registerButton = (Button) findViewById(R.id.xpushbtnRegister);
-		pushCheckBox = (CheckBox) findViewById(R.id.xpushCheckBox);
-		skipButton = (Button) findViewById(R.id.xpushbtnSkip);
-		facebookLoginLayout = (RelativeLayout) findViewById(R.id.xrellayFacebookLogin);
+		facebookDetailsView = findViewById(R.id.xtxtvwFacebookDetails);
+		nameField = findViewById(R.id.xpushedtName);
+		locationField = findViewById(R.id.xpushedtlocation);
+		emailField = findViewById(R.id.xpushedtEmaiId);
+		registerButton = findViewById(R.id.xpushbtnRegister);
+		pushCheckBox = findViewById(R.id.xpushCheckBox);
+		skipButton = findViewById(R.id.xpushbtnSkip);
+		facebookLoginLayout = findViewById(R.id.xrellayFacebookLogin);
 
 		skipButton.setOnClickListener(this);
 		registerButton.setOnClickListener(this);
