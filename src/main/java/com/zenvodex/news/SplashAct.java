@@ -142,7 +142,7 @@ public class SplashAct extends AppCompatActivity {
 				int TOKEN_REFRESH_TIME = 1000 * 60 * 60 * 24;
 
 				if ((System.currentTimeMillis() - utils.getFromPreferences(AppConstants2.TOKEN_REGISTRATION_TIME_PREF, 0L)) > TOKEN_REFRESH_TIME) {
-					registerDevice((Context) this);
+					registerDevice(this);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -220,8 +220,8 @@ public class SplashAct extends AppCompatActivity {
 				String username = null;
 
 				// Getting Screen width and height
-				int screenWidth = (int) context.getResources().getDisplayMetrics().widthPixels;
-				int screenHeight = (int) context.getResources().getDisplayMetrics().heightPixels;
+				int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
+				int screenHeight = context.getResources().getDisplayMetrics().heightPixels;
 
 				SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
 				mSimpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
