@@ -209,9 +209,7 @@ public class NewsDetailsPagerAdpater extends PagerAdapter {
 		// example, "Intro// <![CDATA[ x ]] tail" becomes "Intro". Content must be non-null here.
 		if (desc.contains("// <![CDATA[")){
 			int start = desc.indexOf("// <![CDATA[");
-			String newDesc1;int end = desc.lastIndexOf(" ]]");
-			 newDesc1 = desc.substring(0,start);
-			desc = newDesc1;	
+			desc = desc.substring(0,start);
 		}
 		TextImageView titleTextView = new TextImageView(context, activity, articles.get(position).getImageContainer() != null ? articles.get(position).getImageContainer().getAlCustomImages() : null, desc + "", "content");
 		titleTextView.setOrientation(LinearLayout.VERTICAL);  
@@ -253,7 +251,7 @@ public class NewsDetailsPagerAdpater extends PagerAdapter {
 
 	public void showFontSizeDialog(final int pos) {
 		AlertDialog.Builder alertDialog = null;
-		Context dialogContext = new ContextThemeWrapper(activity, android.R.style.Theme_Holo_Light_Dialog_NoActionBar);;
+		Context dialogContext = new ContextThemeWrapper(activity, android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
 		// From Lollipop on, the theme comes only from the wrapped context. Older versions also
 		// pass it to the builder.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
