@@ -141,7 +141,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 			// When the "NotificationSound" preference is on (the default), a sound bundled in the
 			// app package plays. Otherwise the notification only vibrates.
-			mBuilder.setSound(Uri.parse("android.resource://com.zenvodex.news/2131099648"));
+			mBuilder.setSound(Uri.parse("android.resource://com.zenvodex.news/" + R.raw.custom_notification));
 		} else {
 			mBuilder.setSound(null);
 		}
