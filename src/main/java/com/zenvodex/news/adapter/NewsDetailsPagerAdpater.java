@@ -211,18 +211,18 @@ public class NewsDetailsPagerAdpater extends PagerAdapter {
 			int start = desc.indexOf("// <![CDATA[");
 			desc = desc.substring(0,start);
 		}
-		TextImageView titleTextView = new TextImageView(context, activity, articles.get(position).getImageContainer() != null ? articles.get(position).getImageContainer().getAlCustomImages() : null, desc + "", "content");
-		titleTextView.setOrientation(LinearLayout.VERTICAL);  
-		titleTextView.setTag("MytxtvwTag" + position);
-		titleTextView.setStrTitle(desc);
-		titleTextView.setTextColor(context.getResources().getColor(R.color.black));
-		titleTextView.setCategory(category);
-		titleTextView.setStrTitle(articles.get(position).getStrTitle());
-		titleTextView.setTextColor(context.getResources().getColor(R.color.black));
+		TextImageView descView = new TextImageView(context, activity, articles.get(position).getImageContainer() != null ? articles.get(position).getImageContainer().getAlCustomImages() : null, desc + "", "content");
+		descView.setOrientation(LinearLayout.VERTICAL);  
+		descView.setTag("MytxtvwTag" + position);
+		descView.setStrTitle(desc);
+		descView.setTextColor(context.getResources().getColor(R.color.black));
+		descView.setCategory(category);
+		descView.setStrTitle(articles.get(position).getStrTitle());
+		descView.setTextColor(context.getResources().getColor(R.color.black));
 		// Reads the saved size on every bind, with medium as the default, so pages rebuilt after a
 		// font change pick up the new value.
-		titleTextView.setFontSize(utilities.getFloatFromPreferences("FONT_SIZE", activity.getResources().getDimension(R.dimen.font_size_medium)));
-		linlayNewsDesc.addView(titleTextView);
+		descView.setFontSize(utilities.getFloatFromPreferences("FONT_SIZE", activity.getResources().getDimension(R.dimen.font_size_medium)));
+		linlayNewsDesc.addView(descView);
 	}
 
 	/**
