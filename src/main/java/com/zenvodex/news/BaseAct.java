@@ -109,7 +109,7 @@ public class BaseAct extends AppCompatActivity implements NewsParsingProcess, It
 	public DatabaseHelper_Favourites favouritesDb;
 
 	public String extraText = null;
-	public String pendingTitle = null; // The active domain name RandomItemTask picked.
+	public String domainName = null; // The active domain name RandomItemTask picked.
 	private String notificationMessage = null;
 	String deepLinkPayload = null, sharingType = null, notificationId = null;
 	public InterstitialAd interstitialAd;
@@ -131,7 +131,7 @@ public class BaseAct extends AppCompatActivity implements NewsParsingProcess, It
 		favouritesDb = new DatabaseHelper_Favourites(context);
 		utilities = new Utilities(context);
 
-		toolbar = (Toolbar) findViewById(R.id.xtoolbar);
+		toolbar = findViewById(R.id.xtoolbar);
 		setSupportActionBar(toolbar);
 
 		// headerText is assigned at the end of setupDrawer, so an exception here leaves it null.
@@ -145,8 +145,8 @@ public class BaseAct extends AppCompatActivity implements NewsParsingProcess, It
 		try {
 			// Placeholder until the first article result replaces it with a HomeFragment.
 			getSupportFragmentManager().beginTransaction().replace(R.id.xframelayFragmentParent, new BlankFragment()).commit();
-		} catch (Exception e1) {
-			e1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 		// The extras read below are acted on in OnParsingArticlesCompleted, after the first
@@ -179,11 +179,11 @@ public class BaseAct extends AppCompatActivity implements NewsParsingProcess, It
 			NotificationReceiverActivity receiverActivity = new NotificationReceiverActivity();
 			intentFilterActivity.addAction("android.intent.action.SMART_PHOTOGRAPHY_SHARE_ACTION");
 			registerReceiver(receiverActivity, intentFilterActivity);
-			GsonBuilder gsonBuilder1 = new GsonBuilder();
+			GsonBuilder gsonBuilder = new GsonBuilder();
 			// Dates inside the payload JSON must use this pattern to parse.
-			gsonBuilder1.setDateFormat("M/d/yy hh:mm a");
-			Gson gson1 = gsonBuilder1.create();
-			PayloadTemplate payloadData = gson1.fromJson(deepLinkPayload, PayloadTemplate.class);
+			gsonBuilder.setDateFormat("M/d/yy hh:mm a");
+			Gson gson = gsonBuilder.create();
+			PayloadTemplate payloadData = gson.fromJson(deepLinkPayload, PayloadTemplate.class);
 			VolleyParser articleParser = new VolleyParser(this, null);
 			// The article is fetched by the payload's category id and applink id; the result goes
 			// to ArticleCompletionListener.
@@ -237,7 +237,7 @@ public class BaseAct extends AppCompatActivity implements NewsParsingProcess, It
 	 */
 	public void loadAds() {
 
-		AdView adView = (AdView) findViewById(R.id.xadViewBase);
+		AdView adView = findViewById(R.id.xadViewBase);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		adView.setAdListener(new AdViewListener(this, adView));
@@ -253,7 +253,7 @@ public class BaseAct extends AppCompatActivity implements NewsParsingProcess, It
 		
 	}
 
-	public void refreshUi() {
+	public void loadInterstitial() {
 		// Safe to call from a background thread, because the work is posted to the UI thread.
 		runOnUiThread(new AdLoadRunnable(this));
 	}
@@ -330,21 +330,21 @@ public class BaseAct extends AppCompatActivity implements NewsParsingProcess, It
 		drawerFragment.setUp(R.id.navigation_drawer, (DrawerLayout) findViewById(R.id.drawer_layout));
 		drawerFragment.setListener(this);
 		drawerFragment.setupAdapter(this);
-		headerText = (TextView) findViewById(R.id.xtxtvwHeaderText);
+		headerText = findViewById(R.id.xtxtvwHeaderText);
 	}
 
 	/**
 	 * Callback fired when category parsing is completed.
 	 */
 	@Override
-	public void OnParsingCategoryCompleted(ArrayList<CategoryCls> subCatHashMap) {
+	public void OnParsingCategoryCompleted(ArrayList<CategoryCls> parsedCategories) {
 
-		if (subCatHashMap != null) {
-			if (subCatHashMap.size() > 0) {
+		if (parsedCategories != null) {
+			if (parsedCategories.size() > 0) {
 				/*
 				 * Collecting all categories and adding the fixed entries at the end
 				 */
-				allCategories.addAll(subCatHashMap);
+				allCategories.addAll(parsedCategories);
 
 				// The fixed entries are appended after the server categories so they appear at the
 				// end; their category id is not set.
@@ -669,7 +669,7 @@ public class BaseAct extends AppCompatActivity implements NewsParsingProcess, It
 	 * Callback fired when an error occurs during the category/articles loading process.
 	 */
 	@Override
-	public void OnErrorOccured(String Error) {
+	public void OnErrorOccured(String error) {
 
 		utilities.hideProgressDialog();
 		utilities.showToast("Unable to load data");

@@ -26,7 +26,7 @@ public class PhotoViewerAct extends AppCompatActivity {
     String imageUrl = "";
     private ArrayList<ImageCls> images = new ArrayList<>();
     public Utilities utils;
-    PhotoViewerAct$PhotoViewerPagerAdapter pagerAdapter;
+    PhotoViewerPagerAdapter pagerAdapter;
 
     public static ArrayList getImages(PhotoViewerAct act) {
         return act.images;
@@ -38,18 +38,18 @@ public class PhotoViewerAct extends AppCompatActivity {
         setContentView(R.layout.activity_photo_viewer);
         utils = new Utilities(this);
 
-        Intent ints = getIntent();
-        if (ints.hasExtra("alImageCls")) {
-            images = ints.getParcelableArrayListExtra("alImageCls");
+        Intent intent = getIntent();
+        if (intent.hasExtra("alImageCls")) {
+            images = intent.getParcelableArrayListExtra("alImageCls");
         }
-        if (ints.hasExtra("iPosition")) {
+        if (intent.hasExtra("iPosition")) {
             currentPosition = getIntent().getExtras().getInt("iPosition");
         }
-        if (ints.hasExtra("strImageUrl")) {
+        if (intent.hasExtra("strImageUrl")) {
             imageUrl = getIntent().getExtras().getString("strImageUrl");
         }
-        if (ints.hasExtra("strTitle")) {
-            title = ints.getExtras().getString("strTitle");
+        if (intent.hasExtra("strTitle")) {
+            title = intent.getExtras().getString("strTitle");
         }
 
         removeInvalidImages();
@@ -81,17 +81,17 @@ public class PhotoViewerAct extends AppCompatActivity {
     }
 
     private void setupViewPager() {
-        pager = (ViewPager) findViewById(R.id.xvwpgrPhotos);
-        photoCountView = (TextView) findViewById(R.id.xtxtvwPhotoCount);
-        titleView = (TextView) findViewById(R.id.xtxtvwNewsTitle);
+        pager = findViewById(R.id.xvwpgrPhotos);
+        photoCountView = findViewById(R.id.xtxtvwPhotoCount);
+        titleView = findViewById(R.id.xtxtvwNewsTitle);
         if (title != null)
             titleView.setText(title);
 
-        ParallaxPagerTransformer pager_indicator = new ParallaxPagerTransformer(R.id.ximgvwNewsImage);
-        pager_indicator.setParallaxCoefficient(0.5f);
-        pager.setPageTransformer(false, pager_indicator);
+        ParallaxPagerTransformer parallaxTransformer = new ParallaxPagerTransformer(R.id.ximgvwNewsImage);
+        parallaxTransformer.setParallaxCoefficient(0.5f);
+        pager.setPageTransformer(false, parallaxTransformer);
 
-        pagerAdapter = new PhotoViewerAct$PhotoViewerPagerAdapter(this, this, images);
+        pagerAdapter = new PhotoViewerPagerAdapter(this, this, images);
         pager.setAdapter(pagerAdapter);
         pager.setCurrentItem(currentPosition);
         photoCountView.setText((currentPosition + 1) + " / " + images.size());

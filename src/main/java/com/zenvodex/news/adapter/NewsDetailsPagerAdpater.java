@@ -98,7 +98,7 @@ public class NewsDetailsPagerAdpater extends PagerAdapter {
 	public void destroyItem(ViewGroup container, int position, Object object) {
 		// The passed object is not used; removal goes through the pager's per-position lookup,
 		// filled by setObjectForPosition in instantiateItem.
-		container.removeView(viewPager.a(position));
+		container.removeView(viewPager.findViewFromObject(position));
 	}
 
 	@Override
@@ -113,8 +113,8 @@ public class NewsDetailsPagerAdpater extends PagerAdapter {
 		return itemView;
 	}
 
-	private void postThumbnailLoad(ImageView xmgImageView) {
-		xmgImageView.post(new ImageMatrixFitter(this, xmgImageView));
+	private void postThumbnailFit(ImageView imageView) {
+		imageView.post(new ImageMatrixFitter(this, imageView));
 	}
 
 	/**
@@ -122,14 +122,14 @@ public class NewsDetailsPagerAdpater extends PagerAdapter {
 	 */
 
 	public void shareArticle(int pos) {
-		SocialBundle objSocialBundle1 = new SocialBundle();
+		SocialBundle socialBundle = new SocialBundle();
 		String linkurl = "http://tinyurl.com/api-create.php?url=" + articles.get(pos).getStrLink();
-		objSocialBundle1.app_name = context.getResources().getString(R.string.app_name);
-		objSocialBundle1.PostMessage = articles.get(pos).getStrTitle() + "\nRead this article on  " + context.getResources().getString(R.string.app_name) + " at Google Play store \n" + context.getResources().getString(R.string.bitly_link);
-		objSocialBundle1.ulink = context.getResources().getString(R.string.bitly_link);
+		socialBundle.app_name = context.getResources().getString(R.string.app_name);
+		socialBundle.PostMessage = articles.get(pos).getStrTitle() + "\nRead this article on  " + context.getResources().getString(R.string.app_name) + " at Google Play store \n" + context.getResources().getString(R.string.bitly_link);
+		socialBundle.ulink = context.getResources().getString(R.string.bitly_link);
 		// The first custom image, when the article has one.
 		if (articles.get(pos).getImageContainer() != null && articles.get(pos).getImageContainer().getAlCustomImages() != null && articles.get(pos).getImageContainer().getAlCustomImages().size() > 0)
-			objSocialBundle1.plink = articles.get(pos).getImageContainer().getAlCustomImages().get(0).getStrImageURL();
+			socialBundle.plink = articles.get(pos).getImageContainer().getAlCustomImages().get(0).getStrImageURL();
 		Intent intent = new Intent(context, SharingAct.class);
 		intent.putExtra("SHARE_TITLE", articles.get(pos).getStrTitle());
 		// If SharingAct is already in the task, the activities above it are cleared and that
@@ -149,12 +149,12 @@ public class NewsDetailsPagerAdpater extends PagerAdapter {
 		ImageView font;
 		ImageView share;
 		String key;
-		font = (ImageView) itemView.findViewById(R.id.ximgvwFont);
-		share = (ImageView) itemView.findViewById(R.id.ximgvwShare);
-		titleNews = (TextView) itemView.findViewById(R.id.xtxtvwNewsTitle);
-		tvwDate = (TextView) itemView.findViewById(R.id.xtxtvwNewsDate);
-		thumbNail = (ImageView) itemView.findViewById(R.id.ximgvwNewsDetailsThumb);
-		fav = (ImageView) itemView.findViewById(R.id.ximgvwFav);
+		font = itemView.findViewById(R.id.ximgvwFont);
+		share = itemView.findViewById(R.id.ximgvwShare);
+		titleNews = itemView.findViewById(R.id.xtxtvwNewsTitle);
+		tvwDate = itemView.findViewById(R.id.xtxtvwNewsDate);
+		thumbNail = itemView.findViewById(R.id.ximgvwNewsDetailsThumb);
+		fav = itemView.findViewById(R.id.ximgvwFav);
 		font.setOnClickListener(new PagerPageClickListener(this,position));
 		share.setOnClickListener(new PagerClickListener(this, position));
 		key = articles.get(position).getStrAppLinkID();
@@ -202,29 +202,27 @@ public class NewsDetailsPagerAdpater extends PagerAdapter {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		LinearLayout linlayNewsDesc = (LinearLayout) itemView.findViewById(R.id.xlinlayNewsDesc);
+		LinearLayout linlayNewsDesc = itemView.findViewById(R.id.xlinlayNewsDesc);
 		linlayNewsDesc.setVisibility(View.VISIBLE); 
 		String desc = articles.get(position).getStrContent();
 		// Everything from the script marker onward is dropped, including text after " ]]". For
 		// example, "Intro// <![CDATA[ x ]] tail" becomes "Intro". Content must be non-null here.
 		if (desc.contains("// <![CDATA[")){
 			int start = desc.indexOf("// <![CDATA[");
-			String newDesc1;int end = desc.lastIndexOf(" ]]");
-			 newDesc1 = desc.substring(0,start);
-			desc = newDesc1;	
+			desc = desc.substring(0,start);
 		}
-		TextImageView titleTextView = new TextImageView(context, activity, articles.get(position).getImageContainer() != null ? articles.get(position).getImageContainer().getAlCustomImages() : null, desc + "", "content");
-		titleTextView.setOrientation(LinearLayout.VERTICAL);  
-		titleTextView.setTag("MytxtvwTag" + position);
-		titleTextView.setStrTitle(desc);
-		titleTextView.setTextColor(context.getResources().getColor(R.color.black));
-		titleTextView.setCategory(category);
-		titleTextView.setStrTitle(articles.get(position).getStrTitle());
-		titleTextView.setTextColor(context.getResources().getColor(R.color.black));
+		TextImageView descView = new TextImageView(context, activity, articles.get(position).getImageContainer() != null ? articles.get(position).getImageContainer().getAlCustomImages() : null, desc + "", "content");
+		descView.setOrientation(LinearLayout.VERTICAL);  
+		descView.setTag("MytxtvwTag" + position);
+		descView.setStrTitle(desc);
+		descView.setTextColor(context.getResources().getColor(R.color.black));
+		descView.setCategory(category);
+		descView.setStrTitle(articles.get(position).getStrTitle());
+		descView.setTextColor(context.getResources().getColor(R.color.black));
 		// Reads the saved size on every bind, with medium as the default, so pages rebuilt after a
 		// font change pick up the new value.
-		titleTextView.setFontSize(utilities.getFloatFromPreferences("FONT_SIZE", activity.getResources().getDimension(R.dimen.font_size_medium)));
-		linlayNewsDesc.addView(titleTextView);
+		descView.setFontSize(utilities.getFloatFromPreferences("FONT_SIZE", activity.getResources().getDimension(R.dimen.font_size_medium)));
+		linlayNewsDesc.addView(descView);
 	}
 
 	/**
@@ -253,7 +251,7 @@ public class NewsDetailsPagerAdpater extends PagerAdapter {
 
 	public void showFontSizeDialog(final int pos) {
 		AlertDialog.Builder alertDialog = null;
-		Context dialogContext = new ContextThemeWrapper(activity, android.R.style.Theme_Holo_Light_Dialog_NoActionBar);;
+		Context dialogContext = new ContextThemeWrapper(activity, android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
 		// From Lollipop on, the theme comes only from the wrapped context. Older versions also
 		// pass it to the builder.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -17,13 +17,13 @@ import java.util.ArrayList;
 import unnamed.BackClickListener2;
 import unnamed.ShareClickListener;
 
-public class PhotoViewerAct$PhotoViewerPagerAdapter extends PagerAdapter {
+public class PhotoViewerPagerAdapter extends PagerAdapter {
   ArrayList<ImageCls> images;
   PhotoViewerAct hostActivity;
   
   public final PhotoViewerAct activity;
 
-  public PhotoViewerAct$PhotoViewerPagerAdapter(PhotoViewerAct act, PhotoViewerAct activity,
+  public PhotoViewerPagerAdapter(PhotoViewerAct act, PhotoViewerAct activity,
 			ArrayList images) {
 	  this.activity=act;
       this.hostActivity = activity;
@@ -40,9 +40,9 @@ public class PhotoViewerAct$PhotoViewerPagerAdapter extends PagerAdapter {
       LayoutInflater mInflater = LayoutInflater.from(hostActivity);
       View itemView = mInflater.inflate(R.layout.photo_viewer_item, (ViewGroup) container,
               false);
-      TouchImageView imageView = (TouchImageView) itemView
+      TouchImageView imageView = itemView
               .findViewById(R.id.ximgvwNewsImage);
-      ImageView imgShareIcon = (ImageView) itemView
+      ImageView imgShareIcon = itemView
               .findViewById(R.id.ximgvwShareIcon);
       ImageCls currentImage = images.get(position);
 
