@@ -17,14 +17,14 @@ import java.util.Collections;
 
 import org.json.JSONObject;
 
-class VolleyParserHelper$9 implements Listener<JSONObject> {
+class ArticlePageResponseListener implements Listener<JSONObject> {
 	final VolleyParserHelper helper;
 	final String filename;
 	final Gson gson;
 	final int catId;
 	final int pageNum;
 
-	VolleyParserHelper$9(VolleyParserHelper helper, String filename, Gson gson, int catId, int pageNum) {
+	ArticlePageResponseListener(VolleyParserHelper helper, String filename, Gson gson, int catId, int pageNum) {
 		this.helper = helper;
 		this.filename = filename;
 		this.gson = gson;

@@ -17,14 +17,14 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-class VolleyParserHelper$7 implements Listener<JSONObject> {
+class VideoPageResponseListener implements Listener<JSONObject> {
 	final VolleyParserHelper helper;
 	final String filename;
 	final Gson gson;
 	final int catId;
 	final int pageNum;
 
-	VolleyParserHelper$7(VolleyParserHelper helper, String filename, Gson gson, int catId, int pageNum) {
+	VideoPageResponseListener(VolleyParserHelper helper, String filename, Gson gson, int catId, int pageNum) {
 		this.helper = helper;
 		this.filename = filename;
 		this.gson = gson;

@@ -6,12 +6,12 @@ import com.brabelor.newslib.Parser;
 
 import java.util.ArrayList;
 
-class VolleyParserHelper$8 implements ErrorListener  {
+class VideoPageErrorListener implements ErrorListener  {
 	final VolleyParserHelper helper;
 	final int catId;
 	final int pageNum;
 
-	VolleyParserHelper$8(VolleyParserHelper helper, int catId, int pageNum) {
+	VideoPageErrorListener(VolleyParserHelper helper, int catId, int pageNum) {
 		this.helper = helper;
 		this.catId = catId;
 		this.pageNum = pageNum;
