@@ -40,14 +40,14 @@ class ArticlePageResponseListener implements Listener<JSONObject> {
 		// Cleared for each response, so an earlier success does not skip this one's fallback.
 		this.helper.bisOnline = false;
 		try {
-			String strinResp = response.toString();
-			ArticleRootContainer gson = (ArticleRootContainer) this.gson.fromJson(strinResp, ArticleRootContainer.class);
-			this.helper.alArticleCls = gson.getArticleContainer().getAlArticleCls();
+			String strResponse = response.toString();
+			ArticleRootContainer articleRootContainer = this.gson.fromJson(strResponse, ArticleRootContainer.class);
+			this.helper.alArticleCls = articleRootContainer.getArticleContainer().getAlArticleCls();
 			// Both paths sort with ArticleClsComparator, so network and cached lists arrive in the
 			// same order.
 			Collections.sort(this.helper.alArticleCls, new ArticleClsComparator());
-			InputStream file1 = this.helper.downloadHelper.getStreamFromString(strinResp);
-			this.helper.downloadHelper.CopyXmlFileFromServer(this.filename, file1);
+			InputStream inputStream = this.helper.downloadHelper.getStreamFromString(strResponse);
+			this.helper.downloadHelper.CopyXmlFileFromServer(this.filename, inputStream);
 			// Set before delivery, so a callback that throws is not called again from finally.
 			this.helper.bisOnline = true;
 			this.helper.parsingProcess.OnParsingArticlesCompleted(this.helper.alArticleCls, this.catId, this.pageNum, Parser.NewsData.ARTICLES);

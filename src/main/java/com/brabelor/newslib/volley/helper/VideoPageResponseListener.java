@@ -41,10 +41,10 @@ class VideoPageResponseListener implements Listener<JSONObject> {
 		String filename;
 		ArrayList<VideoCls> alVideoCls;
 		try {
-			String strinResp = response.toString();
-			InputStream inputStrm = this.helper.downloadHelper.getStreamFromString(strinResp);
-			this.helper.downloadHelper.CopyXmlFileFromServer(this.filename, inputStrm);
-			alVideoCls = ((VideoRootContainer) this.gson.fromJson(strinResp, VideoRootContainer.class)).getVideoContainer().getAlVideoCls();
+			String strResponse = response.toString();
+			InputStream inputStream = this.helper.downloadHelper.getStreamFromString(strResponse);
+			this.helper.downloadHelper.CopyXmlFileFromServer(this.filename, inputStream);
+			alVideoCls = this.gson.fromJson(strResponse, VideoRootContainer.class).getVideoContainer().getAlVideoCls();
 			this.helper.parsingProcess.OnParsingArticlesCompleted(alVideoCls, this.catId, this.pageNum, Parser.NewsData.VIDEOS);
 		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
@@ -57,14 +57,14 @@ class VideoPageResponseListener implements Listener<JSONObject> {
 				// Built from catId and pageNum, not this.filename. For example, catId 3 and page 2
 				// give Videos_cat_id_3_pg_2.json.
 				filename = "Videos_cat_id_" + this.catId + "_pg_" + this.pageNum + ".json";
-				GsonBuilder file = new GsonBuilder();
-				file.setDateFormat("M/d/yy hh:mm a");
-				Gson gson = file.create();
+				GsonBuilder builder = new GsonBuilder();
+				builder.setDateFormat("M/d/yy hh:mm a");
+				Gson gson = builder.create();
 				// The parts are joined with no separators, so getStrDirectory() must supply them.
-				File file1 = new File(Environment.getExternalStorageDirectory() + this.helper.downloadHelper.getStrDirectory() + filename);
-				if (file1.exists()) {
-					FileInputStream fileInputStream1 = new FileInputStream(file1);
-					String strJson = this.helper.downloadHelper.convertStreamToString(fileInputStream1);
+				File file = new File(Environment.getExternalStorageDirectory() + this.helper.downloadHelper.getStrDirectory() + filename);
+				if (file.exists()) {
+					FileInputStream fileInputStream = new FileInputStream(file);
+					String strJson = this.helper.downloadHelper.convertStreamToString(fileInputStream);
 					VideoRootContainer videoRootContainer = gson.fromJson(strJson, VideoRootContainer.class);
 					alVideoCls = videoRootContainer.getVideoContainer().getAlVideoCls();
 					this.helper.parsingProcess.OnParsingArticlesCompleted(alVideoCls, this.catId, this.pageNum, Parser.NewsData.VIDEOS);
