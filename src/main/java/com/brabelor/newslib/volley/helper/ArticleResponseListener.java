@@ -22,16 +22,16 @@ import org.json.JSONObject;
 class ArticleResponseListener implements Response.Listener<JSONObject>
 {
 	final VolleyParserHelper helper;
-	ArticleResponseListener(VolleyParserHelper helper2, String filename,
-			Gson gson, ParserListener parserListener2, int cat_id2,
-			long article_id2)
+	ArticleResponseListener(VolleyParserHelper helper, String filename,
+			Gson gson, ParserListener parserListener, int cat_id,
+			long article_id)
 	{
-		this.helper = helper2;
+		this.helper = helper;
 		this.filename = filename;
 		this.gson = gson;
-		this.parserListener = parserListener2;
-		this.cat_id = cat_id2;
-		this.article_id = article_id2;
+		this.parserListener = parserListener;
+		this.cat_id = cat_id;
+		this.article_id = article_id;
 	}
 	final String filename;
 	final Gson gson;

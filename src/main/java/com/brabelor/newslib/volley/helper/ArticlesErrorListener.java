@@ -11,11 +11,11 @@ import com.brabelor.newslib.Parser.NewsData;
 class ArticlesErrorListener implements Response.ErrorListener
 {
 	final VolleyParserHelper helper;
-	ArticlesErrorListener(VolleyParserHelper volleyParserHelper, int cat_id2,
+	ArticlesErrorListener(VolleyParserHelper volleyParserHelper, int cat_id,
 			int pageNum)
 	{
 		this.helper = volleyParserHelper;
-		this.cat_id = cat_id2;
+		this.cat_id = cat_id;
 		this.pageNum = pageNum;
 	}
 	final int cat_id;

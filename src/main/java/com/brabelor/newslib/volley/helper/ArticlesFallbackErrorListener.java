@@ -8,11 +8,11 @@ class ArticlesFallbackErrorListener implements Response.ErrorListener
 {
 	final VolleyParserHelper helper;
 	ArticlesFallbackErrorListener(VolleyParserHelper volleyParserHelper,
-			int cat_id2, int pageNum2)
+			int cat_id, int pageNum)
 	{
 		this.helper = volleyParserHelper;
-		this.cat_id = cat_id2;
-		this.pageNum = pageNum2;
+		this.cat_id = cat_id;
+		this.pageNum = pageNum;
 	}
 	final int cat_id;
 	final int pageNum;

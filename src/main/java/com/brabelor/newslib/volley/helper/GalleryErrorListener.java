@@ -10,12 +10,12 @@ import java.util.ArrayList;
 class GalleryErrorListener implements Response.ErrorListener
 {
 	final VolleyParserHelper helper;
-	GalleryErrorListener(VolleyParserHelper volleyParserHelper, int cat_id2,
-			int pageNum2)
+	GalleryErrorListener(VolleyParserHelper volleyParserHelper, int cat_id,
+			int pageNum)
 	{
 		this.helper = volleyParserHelper;
-		this.cat_id = cat_id2;
-		this.pageNum = pageNum2;
+		this.cat_id = cat_id;
+		this.pageNum = pageNum;
 	}
 	final int cat_id;
 	final int pageNum;

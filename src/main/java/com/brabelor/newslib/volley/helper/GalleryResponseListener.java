@@ -75,9 +75,9 @@ class GalleryResponseListener implements Response.Listener<JSONObject>
 				
 				// The fallback parse uses its own Gson with a 12-hour date pattern and an AM/PM
 				// marker, not the injected one.
-				GsonBuilder builderMeal = new GsonBuilder();
-		        builderMeal.setDateFormat("M/d/yy hh:mm a");
-		        Gson gsonMeal = builderMeal.create();
+				GsonBuilder builder = new GsonBuilder();
+		        builder.setDateFormat("M/d/yy hh:mm a");
+		        Gson fallbackGson = builder.create();
 				
 				File file = new File(Environment.getExternalStorageDirectory()+helper.downloadHelper.getStrDirectory()+filename);
 					
@@ -86,7 +86,7 @@ class GalleryResponseListener implements Response.Listener<JSONObject>
 					FileInputStream fis = new FileInputStream(file);
 					String strResponses = helper.downloadHelper.convertStreamToString(fis); 
 					// Parse JSON string to gallery items
-					GalleryRootContainer clsGalleryRootContainer = gsonMeal.fromJson(strResponses, GalleryRootContainer.class);
+					GalleryRootContainer clsGalleryRootContainer = fallbackGson.fromJson(strResponses, GalleryRootContainer.class);
 					alGalleryCls = clsGalleryRootContainer.getGalleryContainer().getAlGalleryCls();
 
 					helper.parsingProcess.OnParsingArticlesCompleted(alGalleryCls, cat_id, pageNum, NewsData.GALLERY);

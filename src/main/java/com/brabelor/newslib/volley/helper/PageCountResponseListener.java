@@ -20,12 +20,12 @@ import org.json.JSONObject;
 class PageCountResponseListener implements Response.Listener<JSONObject> 
 {
 	final VolleyParserHelper helper;
-	PageCountResponseListener(VolleyParserHelper helper2, String filename2,
-			Gson gson2)
+	PageCountResponseListener(VolleyParserHelper helper, String filename,
+			Gson gson)
 	{
-		this.helper = helper2;
-		this.filename = filename2;
-		this.gson = gson2;
+		this.helper = helper;
+		this.filename = filename;
+		this.gson = gson;
 	}
 	final String filename;
 	final Gson gson;
