@@ -159,7 +159,6 @@ public class VolleyParserHelper
 		gsonb.setDateFormat("M/d/yy hh:mm a");
 
 		final Gson gsons = gsonb.create();
-		Exception e =new Exception("parseArticles Exception");
 
 		if(mUtilities.isOnline()){
 
@@ -167,10 +166,10 @@ public class VolleyParserHelper
 
 				// The try covers only building and queueing the request. onResponse runs later, in
 				// ArticleResponseListener, which falls back to the cached file when parsing fails.
-				JsonObjectRequest jsonObjReq1 = new JsonObjectRequest(Request.Method.GET,strUrl ,null,
+				JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,strUrl ,null,
 						new ArticleResponseListener(this, fileName, gsons, listener, catID, articleId), new ArticleErrorListener(this, listener, catID, articleId));
 				// All requests in this class are queued under the same tag, jobj_req.
-				NewsApplication.getInstance().addToRequestQueue(jsonObjReq1, "jobj_req");
+				NewsApplication.getInstance().addToRequestQueue(jsonObjReq, "jobj_req");
 			} 
 			catch (Exception ex)
 			{
@@ -219,13 +218,12 @@ public class VolleyParserHelper
 		GsonBuilder gsonb = new GsonBuilder();
 	    gsonb.setDateFormat("M/d/yy hh:mm a");
 	    final Gson gsons = gsonb.create();
-		Exception e =new Exception("parseCategories Exception");
 	    if(mUtilities.isOnline()){
 		    try 
 		    {
-                JsonObjectRequest jsonObjReq1 = new JsonObjectRequest(Request.Method.GET,strUrl ,null,
+                JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,strUrl ,null,
                         new CategoryResponseListener(this, fileName, gsons), new ErrorMessageListener(this));
-               NewsApplication.getInstance().addToRequestQueue(jsonObjReq1, "jobj_req");
+               NewsApplication.getInstance().addToRequestQueue(jsonObjReq, "jobj_req");
 		    } 
 		    catch (Exception ex) 
 		    {
@@ -304,9 +302,9 @@ public class VolleyParserHelper
 
                 // The surrounding try and catch only guard the enqueue. Parse failures inside
                 // onResponse happen after this method has returned.
-                JsonObjectRequest jsonObjReq1 = new JsonObjectRequest(Request.Method.GET,strURL ,null,
+                JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,strURL ,null,
                         new GalleryResponseListener(this, fileName, gsons, catId, pgNo), new GalleryErrorListener(this, catId, pgNo));
-               NewsApplication.getInstance().addToRequestQueue(jsonObjReq1, "jobj_req");
+               NewsApplication.getInstance().addToRequestQueue(jsonObjReq, "jobj_req");
 
             } 
 			catch (Exception ex) 
@@ -413,9 +411,9 @@ public class VolleyParserHelper
 
 			try 
 			{
-                JsonObjectRequest jsonObjReq1 = new JsonObjectRequest(Request.Method.GET,strURL ,null,
+                JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,strURL ,null,
                         new VideoResponseListener(this, fileName, gsons, catId, pgNo), new VideoErrorListener(this, catId, pgNo));
-               NewsApplication.getInstance().addToRequestQueue(jsonObjReq1, "jobj_req");
+               NewsApplication.getInstance().addToRequestQueue(jsonObjReq, "jobj_req");
             }
 			catch (Exception ex) 
 			{
@@ -494,8 +492,7 @@ public class VolleyParserHelper
 				FileInputStream fInputStream=new FileInputStream(f);
 
 				String strJson=downloadHelper.convertStreamToString(fInputStream);
-				ArrayList<ArticleCls> article = gsons.fromJson(strJson,ArticleRootContainer.class).getArticleContainer().getAlArticleCls();
-				arrayListArticleCls= article;
+				arrayListArticleCls= gsons.fromJson(strJson,ArticleRootContainer.class).getArticleContainer().getAlArticleCls();
 
 				Collections.sort(arrayListArticleCls, new ArticleClsComparator());
 				parsingProcess.OnParsingArticlesCompleted(arrayListArticleCls, catID,pgNo,NewsData.ARTICLES);
@@ -526,13 +523,12 @@ public class VolleyParserHelper
 	    gsonb.setDateFormat("M/d/yy hh:mm a");
 	    final Gson gsons = gsonb.create();
 		
-		Exception e =new Exception("parseArticles Exception");
 		if(mUtilities.isOnline()){
 			try 
 		    {
-                JsonObjectRequest jsonObjReq1 = new JsonObjectRequest(Request.Method.GET,strUrl ,null,
+                JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,strUrl ,null,
                         new ArticlesResponseListener(this, fileName, gsons, catID, pgNo), new ArticlesErrorListener(this, catID, pgNo));
-               NewsApplication.getInstance().addToRequestQueue(jsonObjReq1, "jobj_req");
+               NewsApplication.getInstance().addToRequestQueue(jsonObjReq, "jobj_req");
                 
 		    } 
 		    catch (Exception ex) 
@@ -606,15 +602,14 @@ public class VolleyParserHelper
 	    gsonb.setDateFormat("M/d/yy hh:mm a");
 	    final Gson gsons = gsonb.create();
 	    
-		Exception e =new Exception("parseCategoryPageCount Exception");
 		if(mUtilities.isOnline()){
 
 
 			try 
 			{
-               JsonObjectRequest jsonObjReq1 = new JsonObjectRequest(Request.Method.GET,strUrl ,null,
+               JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,strUrl ,null,
                                 new PageCountResponseListener(this, fileName, gsons), new ErrorMessageListener(this));
-               NewsApplication.getInstance().addToRequestQueue(jsonObjReq1, "jobj_req");
+               NewsApplication.getInstance().addToRequestQueue(jsonObjReq, "jobj_req");
 
             }
 			catch (Exception ex) 
@@ -655,11 +650,10 @@ public class VolleyParserHelper
 	    gsonb.setDateFormat("M/d/yy hh:mm a");
 	    final Gson gsons = gsonb.create();
 		
-		Exception e =new Exception("parseArticles Exception");
 		if(mUtilities.isOnline()){
 			try 
 		    {
-                JsonObjectRequest jsonObjReq1 = new JsonObjectRequest(Request.Method.GET,strUrl ,null,
+                JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,strUrl ,null,
                         new Response.Listener<JSONObject>(){
                             @Override
                             public void onResponse(JSONObject response)
@@ -693,7 +687,7 @@ public class VolleyParserHelper
                             parsingProcess.OnParsingArticlesCompleted(new ArrayList<ArticleCls>(), catID,pgNo,NewsData.ARTICLES);
                         }
                     });
-                    NewsApplication.getInstance().addToRequestQueue(jsonObjReq1, "jobj_req");
+                    NewsApplication.getInstance().addToRequestQueue(jsonObjReq, "jobj_req");
                 } 
 		    catch (Exception ex) 
 		    {
@@ -740,7 +734,7 @@ public class VolleyParserHelper
 
 			try 
 			{
-                JsonObjectRequest jsonObjReq1 = new JsonObjectRequest(Request.Method.GET,strURL ,null,
+                JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,strURL ,null,
                         new Response.Listener<JSONObject>(){
                             @Override
                             public void onResponse(JSONObject response)
@@ -767,7 +761,7 @@ public class VolleyParserHelper
                         parsingProcess.OnParsingArticlesCompleted(new ArrayList<GalleryCls>(), catId, pgNo, NewsData.GALLERY);
                     }
                 });
-               NewsApplication.getInstance().addToRequestQueue(jsonObjReq1, "jobj_req");
+               NewsApplication.getInstance().addToRequestQueue(jsonObjReq, "jobj_req");
             } 
 			catch (Exception ex) 
 			{
@@ -844,7 +838,7 @@ public class VolleyParserHelper
 			try 
 			{
 				
-				JsonObjectRequest jsonObjReq1 = new JsonObjectRequest(Request.Method.GET,strURL ,null,
+				JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,strURL ,null,
                         new Response.Listener<JSONObject>(){
                             @Override
                             public void onResponse(JSONObject response)
@@ -864,7 +858,7 @@ public class VolleyParserHelper
                         parsingProcess.OnParsingArticlesCompleted(new ArrayList<VideoCls>(),catId, pgNo, NewsData.VIDEOS);
                     }
                 });
-               NewsApplication.getInstance().addToRequestQueue(jsonObjReq1, "jobj_req");
+               NewsApplication.getInstance().addToRequestQueue(jsonObjReq, "jobj_req");
             } 
 			catch (Exception e) 
 			{
