@@ -135,7 +135,6 @@ public class ParserHelper {
 		mGsonBuilder.setDateFormat("M/d/yy hh:mm a");
 
 		Gson mGson = mGsonBuilder.create();
-		Exception ex = new Exception("parseCategories Exception");
 
 		// Ideally to occur when user has internet connection available.
 		if (mUtilities.isOnline()) {
@@ -195,15 +194,15 @@ public class ParserHelper {
 						CategoryContainer categoryContainer = mGson
 								.fromJson(result, CategoryContainer.class);
 
-						ArrayList<CategoryCls> categoryCls1 = categoryContainer
+						ArrayList<CategoryCls> cachedCategoryCls = categoryContainer
 								.getCategories();
 
-						Collections.sort(categoryCls1,
+						Collections.sort(cachedCategoryCls,
 								new CategoryClsComparator());
 
 						// Returning from finally discards categoryCls from the try block. It would
 						// also discard any Error thrown there.
-						return categoryCls1;
+						return cachedCategoryCls;
 
 					} else {
 
@@ -239,12 +238,12 @@ public class ParserHelper {
 				CategoryContainer categoryContainer = mGson.fromJson(
 						result, CategoryContainer.class);
 
-				ArrayList<CategoryCls> categoryCls1 = categoryContainer
+				ArrayList<CategoryCls> cachedCategoryCls = categoryContainer
 						.getCategories();
 
-				Collections.sort(categoryCls1, new CategoryClsComparator());
+				Collections.sort(cachedCategoryCls, new CategoryClsComparator());
 
-				return categoryCls1;
+				return cachedCategoryCls;
 			} else {
 
 				parsingProcess.OnErrorOccured("parseCategories : "
@@ -341,7 +340,6 @@ public class ParserHelper {
 		mGsonBuilder.setDateFormat("M/d/yy hh:mm a");
 
 		Gson mGson = mGsonBuilder.create();
-		Exception ex = new Exception("parseArticles Exception");
 
 		// Ideally to occur when user has internet connection available.
 		if (mUtilities.isOnline()) {
@@ -398,10 +396,10 @@ public class ParserHelper {
 								+ AppConstants.FileNotFound);
 					}
 
-				} catch (Exception ex1) {
-					ex1.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 					parsingProcess.OnErrorOccured("parseArticles : "
-							+ ex1.getMessage());
+							+ e.getMessage());
 				}
 			}
 
@@ -512,7 +510,6 @@ public class ParserHelper {
 		mGsonBuilder.setDateFormat("M/d/yy hh:mm a");
 
 		Gson mGson = mGsonBuilder.create();
-		Exception ex = new Exception("parseArticles Exception");
 
 		// Ideally to occur when user has internet connection available.
 		if (mUtilities.isOnline()) {
@@ -569,10 +566,10 @@ public class ParserHelper {
 								+ AppConstants.FileNotFound);
 					}
 
-				} catch (Exception ex1) {
-					ex1.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 					parsingProcess.OnErrorOccured("parseArticles : "
-							+ ex1.getMessage());
+							+ e.getMessage());
 				}
 			}
 
@@ -684,7 +681,6 @@ public class ParserHelper {
 		mGsonBuilder.setDateFormat("M/d/yy hh:mm a");
 
 		Gson mGson = mGsonBuilder.create();
-		Exception ex = new Exception("parseArticles Exception");
 
 		// Ideally to occur when user has internet connection available.
 		if (mUtilities.isOnline()) {
@@ -736,25 +732,25 @@ public class ParserHelper {
 						ArticleRootContainer articleRootContainer = mGson
 								.fromJson(result, ArticleRootContainer.class);
 
-						ArrayList<ArticleCls> articleCls1 = articleRootContainer
+						ArrayList<ArticleCls> cachedArticleCls = articleRootContainer
 								.getArticleContainer().getAlArticleCls();
 
-						Collections.sort(articleCls1,
+						Collections.sort(cachedArticleCls,
 								new ArticleClsComparator());
 
 						// Returning from finally overrides the downloaded list whenever the cache
 						// can be read.
-						return articleCls1;
+						return cachedArticleCls;
 
 					} else {
 						parsingProcess.OnErrorOccured("parseArticles : "
 								+ AppConstants.FileNotFound);
 					}
 
-				} catch (Exception ex1) {
-					ex1.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 					parsingProcess.OnErrorOccured("parseArticles : "
-							+ ex1.getMessage());
+							+ e.getMessage());
 				}
 			}
 
@@ -775,12 +771,12 @@ public class ParserHelper {
 				ArticleRootContainer articleRootContainer = mGson.fromJson(
 						result, ArticleRootContainer.class);
 
-				ArrayList<ArticleCls> articleCls1 = articleRootContainer
+				ArrayList<ArticleCls> cachedArticleCls = articleRootContainer
 						.getArticleContainer().getAlArticleCls();
 
-				Collections.sort(articleCls1, new ArticleClsComparator());
+				Collections.sort(cachedArticleCls, new ArticleClsComparator());
 
-				return articleCls1;
+				return cachedArticleCls;
 
 			} else {
 				parsingProcess.OnErrorOccured("parseArticles : "
@@ -865,7 +861,6 @@ public class ParserHelper {
 		mGsonBuilder.setDateFormat("M/d/yy hh:mm a");
 
 		Gson mGson = mGsonBuilder.create();
-		Exception ex = new Exception("parseCategoryPageCount Exception");
 
 		// Ideally to occur when user has internet connection available.
 		if (mUtilities.isOnline()) {
@@ -921,10 +916,10 @@ public class ParserHelper {
 										+ AppConstants.FileNotFound);
 					}
 
-				} catch (Exception ex1) {
-					ex1.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 					parsingProcess.OnErrorOccured("parseCategoryPageCount : "
-							+ ex1.getMessage());
+							+ e.getMessage());
 				}
 			}
 
