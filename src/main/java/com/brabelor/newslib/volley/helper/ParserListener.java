@@ -10,7 +10,7 @@ import com.brabelor.newslib.template.ArticleCls;
 public interface ParserListener {
 
     /**
-     * Receives the parsed article together with a status code and an SQL timing value.
+     * Receives the parsed article together with the category id and article id it was asked for.
      */
-    public void onParsingArticleCompleted(ArticleCls articleCls,int status, long sqlTime);
+    public void onParsingArticleCompleted(ArticleCls articleCls,int catId, long articleId);
 }
