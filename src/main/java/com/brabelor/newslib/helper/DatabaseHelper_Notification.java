@@ -168,14 +168,14 @@ public class DatabaseHelper_Notification extends SQLiteOpenHelper {
 	/**
 	 * Method to delete notification from DB
 	 * 
-	 * @param longNotificationID
+	 * @param notificationID
 	 *            - id of the notification to delete
 	 */
-	private boolean deleteNotification(int longNotificationID) {
+	private boolean deleteNotification(int notificationID) {
 		SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
 
 		int affectedRows = sqLiteDatabase.delete(_TableName,
-				_NotificationID + " = "+ longNotificationID, new String[]{});
+				_NotificationID + " = "+ notificationID, new String[]{});
 
 		sqLiteDatabase.close();
 		
