@@ -40,14 +40,14 @@ public class VolleyImageHelper {
         networkImageView.setImageUrl(url, NewsApplication.getInstance().getImageLoader());
         // Reads the request queue's cache entry for this url; it is null when nothing is cached
         // yet.
-        Cache.Entry e = NewsApplication.getInstance().getRequestQueue().getCache().get(url);
-        if (e != null) {
+        Cache.Entry entry = NewsApplication.getInstance().getRequestQueue().getCache().get(url);
+        if (entry != null) {
             try {
                 @SuppressWarnings("unused")
-                String data = new String(e.data, "UTF-8");
+                String data = new String(entry.data, "UTF-8");
 
-            } catch (UnsupportedEncodingException e1) {
-                e1.printStackTrace();
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
             }
         }
     }
@@ -77,14 +77,14 @@ public class VolleyImageHelper {
             public void onErrorResponse(VolleyError error) {
             }
         });
-        Cache.Entry e = NewsApplication.getInstance().getRequestQueue().getCache().get(url);
-        if (e != null) {
+        Cache.Entry entry = NewsApplication.getInstance().getRequestQueue().getCache().get(url);
+        if (entry != null) {
             try {
                 @SuppressWarnings("unused")
-                String data = new String(e.data, "UTF-8");
+                String data = new String(entry.data, "UTF-8");
 
-            } catch (UnsupportedEncodingException e1) {
-                e1.printStackTrace();
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
             }
         }
       
