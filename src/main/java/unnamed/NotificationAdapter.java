@@ -73,7 +73,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
     public void bindNotificationView(NotificationViewHolder viewHolder, final int pos) {
         viewHolder.titleView.setText("" + notifications.get(pos).getStrNotificationText());
         // The notification ID is used as its timestamp in milliseconds.
-        String formattedDate = formatDate(notifications.get(pos).getiNotificationiID(), AppConstants2.NOTIFICATION_TIME_FORMAT);
+        String formattedDate = formatDate(notifications.get(pos).getiNotificationID(), AppConstants2.NOTIFICATION_TIME_FORMAT);
         // Formats, then parses back with the same pattern, so the relative time works from a
         // minute-precision Date; seconds are dropped.
         viewHolder.dateView.setText(TimeAgoFormatter.getInstance(this.context).format(Utilities.getDate(String.valueOf(formattedDate), AppConstants2.NOTIFICATION_TIME_FORMAT), false) + " ago");
@@ -85,7 +85,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         // A notification counts as read as soon as its row is bound, not when it is tapped. The
         // call repeats on every rebind.
         if (!this.markAsRead) {
-            this.databaseHelper.markNotificationAsRead(notifications.get(pos).getiNotificationiID());
+            this.databaseHelper.markNotificationAsRead(notifications.get(pos).getiNotificationID());
         }
     }
 

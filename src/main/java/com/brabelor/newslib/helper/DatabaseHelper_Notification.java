@@ -98,7 +98,7 @@ public class DatabaseHelper_Notification extends SQLiteOpenHelper {
 							.setStrNotificationText(cursor.getString(cursor
 									.getColumnIndex(_NotificationText)));
 					notificationCls
-							.setiNotificationiID(cursor.getLong(cursor
+							.setiNotificationID(cursor.getLong(cursor
 									.getColumnIndex(_NotificationID)));
 					// Any nonzero stored value is treated as read.
 					notificationCls
@@ -273,7 +273,7 @@ public class DatabaseHelper_Notification extends SQLiteOpenHelper {
 							.setStrNotificationText(cursor.getString(cursor
 									.getColumnIndex(_NotificationText)));
 					notificationCls
-							.setiNotificationiID(cursor.getLong(cursor
+							.setiNotificationID(cursor.getLong(cursor
 									.getColumnIndex(_NotificationID)));					
 					notificationList.add(notificationCls);
 				} while (cursor.moveToNext());

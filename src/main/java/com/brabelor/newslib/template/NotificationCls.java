@@ -7,7 +7,7 @@ public class NotificationCls {
 
 	String strNotificationText;
 
-	long iNotificationiID;
+	long iNotificationID;
 
 	boolean bNotificationRead;
 
@@ -19,12 +19,12 @@ public class NotificationCls {
 		this.strNotificationText = strNotificationText;
 	}
 
-	public long getiNotificationiID() {
-		return iNotificationiID;
+	public long getiNotificationID() {
+		return iNotificationID;
 	}
 
-	public void setiNotificationiID(long iNotificationiID) {
-		this.iNotificationiID = iNotificationiID;
+	public void setiNotificationID(long iNotificationID) {
+		this.iNotificationID = iNotificationID;
 	}
 
 	public void setbNotificationRead(boolean bNotificationRead) {

@@ -25,8 +25,8 @@ public class DatabaseHelper_NotificationTest {
 		List<NotificationCls> stored = new DatabaseHelper_Notification(RuntimeEnvironment.getApplication()).getAllNotifications();
 		assertEquals(2, stored.size());
 		assertEquals("Breaking: first", stored.get(0).getStrNotificationText());
-		assertEquals(1000L, stored.get(0).getiNotificationiID());
+		assertEquals(1000L, stored.get(0).getiNotificationID());
 		assertEquals("Breaking: second", stored.get(1).getStrNotificationText());
-		assertEquals(2000L, stored.get(1).getiNotificationiID());
+		assertEquals(2000L, stored.get(1).getiNotificationID());
 	}
 }
