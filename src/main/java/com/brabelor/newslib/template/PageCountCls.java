@@ -56,8 +56,8 @@ public class PageCountCls implements Parcelable, Serializable {
      * @param in tranfer object.
      */
     public PageCountCls(Parcel in) {
-        // readFromParecl is the reader paired with writeToParcel below.
-        readFromParecl(in);
+        // readFromParcel is the reader paired with writeToParcel below.
+        readFromParcel(in);
     }
 
     @Override
@@ -66,14 +66,14 @@ public class PageCountCls implements Parcelable, Serializable {
     }
 
     /**
-     * The whole parcel payload is this one int, read back by readFromParecl.
+     * The whole parcel payload is this one int, read back by readFromParcel.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(iPageCount);
     }
 
-    private void readFromParecl(Parcel in) {
+    private void readFromParcel(Parcel in) {
         iPageCount = in.readInt();
     }
 

@@ -138,15 +138,15 @@ public class VideoCls implements Parcelable, Serializable {
      *            tranfer object.
      */
     public VideoCls(Parcel in) {
-        // redaFromParcel is the reader paired with writeToParcel.
-        redaFromParcel(in);
+        // readFromParcel is the reader paired with writeToParcel.
+        readFromParcel(in);
     }
 
     /**
      * Seven strings, then the tagged image container, in exactly the order writeToParcel writes
      * them.
      */
-    private void redaFromParcel(Parcel in) {
+    private void readFromParcel(Parcel in) {
         strTitle = in.readString();
         strAppLinkID = in.readString();
         strLink = in.readString();
@@ -165,7 +165,7 @@ public class VideoCls implements Parcelable, Serializable {
     }
 
     /**
-     * Any added field must be written here and read in redaFromParcel at the same position.
+     * Any added field must be written here and read in readFromParcel at the same position.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
