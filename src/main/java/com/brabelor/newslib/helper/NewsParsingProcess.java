@@ -14,7 +14,7 @@ public interface NewsParsingProcess {
 	void OnParsingCategoryCompleted(ArrayList<CategoryCls> categoryClsList);
 
 	void OnParsingArticlesCompleted(ArrayList<?> articleClsList,	
-			int categoryId, int parentId, Parser.NewsData newsData);
+			int categoryId, int pageNo, Parser.NewsData newsData);
 
 	void OnParsingPageCountCompleted(ArrayList<PageCountCls> pageCountClsList);
 
