@@ -98,7 +98,7 @@ public class DatabaseHelper_Notification extends SQLiteOpenHelper {
 							.setStrNotificationText(cursor.getString(cursor
 									.getColumnIndex(_NotificationText)));
 					notificationCls
-							.setiNotificationiID(cursor.getLong(cursor
+							.setiNotificationID(cursor.getLong(cursor
 									.getColumnIndex(_NotificationID)));
 					// Any nonzero stored value is treated as read.
 					notificationCls
@@ -168,14 +168,14 @@ public class DatabaseHelper_Notification extends SQLiteOpenHelper {
 	/**
 	 * Method to delete notification from DB
 	 * 
-	 * @param longNotificationID
+	 * @param notificationID
 	 *            - id of the notification to delete
 	 */
-	private boolean deleteNotification(int longNotificationID) {
+	private boolean deleteNotification(int notificationID) {
 		SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
 
 		int affectedRows = sqLiteDatabase.delete(_TableName,
-				_NotificationID + " = "+ longNotificationID, new String[]{});
+				_NotificationID + " = "+ notificationID, new String[]{});
 
 		sqLiteDatabase.close();
 		
@@ -273,7 +273,7 @@ public class DatabaseHelper_Notification extends SQLiteOpenHelper {
 							.setStrNotificationText(cursor.getString(cursor
 									.getColumnIndex(_NotificationText)));
 					notificationCls
-							.setiNotificationiID(cursor.getLong(cursor
+							.setiNotificationID(cursor.getLong(cursor
 									.getColumnIndex(_NotificationID)));					
 					notificationList.add(notificationCls);
 				} while (cursor.moveToNext());

@@ -17,14 +17,14 @@ import java.util.Collections;
 
 import org.json.JSONObject;
 
-class VolleyParserHelper$9 implements Listener<JSONObject> {
+class ArticlePageResponseListener implements Listener<JSONObject> {
 	final VolleyParserHelper helper;
 	final String filename;
 	final Gson gson;
 	final int catId;
 	final int pageNum;
 
-	VolleyParserHelper$9(VolleyParserHelper helper, String filename, Gson gson, int catId, int pageNum) {
+	ArticlePageResponseListener(VolleyParserHelper helper, String filename, Gson gson, int catId, int pageNum) {
 		this.helper = helper;
 		this.filename = filename;
 		this.gson = gson;
@@ -40,14 +40,14 @@ class VolleyParserHelper$9 implements Listener<JSONObject> {
 		// Cleared for each response, so an earlier success does not skip this one's fallback.
 		this.helper.bisOnline = false;
 		try {
-			String strinResp = response.toString();
-			ArticleRootContainer gson = (ArticleRootContainer) this.gson.fromJson(strinResp, ArticleRootContainer.class);
-			this.helper.alArticleCls = gson.getArticleContainer().getAlArticleCls();
+			String strResponse = response.toString();
+			ArticleRootContainer articleRootContainer = this.gson.fromJson(strResponse, ArticleRootContainer.class);
+			this.helper.alArticleCls = articleRootContainer.getArticleContainer().getAlArticleCls();
 			// Both paths sort with ArticleClsComparator, so network and cached lists arrive in the
 			// same order.
 			Collections.sort(this.helper.alArticleCls, new ArticleClsComparator());
-			InputStream file1 = this.helper.downloadHelper.getStreamFromString(strinResp);
-			this.helper.downloadHelper.CopyXmlFileFromServer(this.filename, file1);
+			InputStream inputStream = this.helper.downloadHelper.getStreamFromString(strResponse);
+			this.helper.downloadHelper.CopyXmlFileFromServer(this.filename, inputStream);
 			// Set before delivery, so a callback that throws is not called again from finally.
 			this.helper.bisOnline = true;
 			this.helper.parsingProcess.OnParsingArticlesCompleted(this.helper.alArticleCls, this.catId, this.pageNum, Parser.NewsData.ARTICLES);
