@@ -21,7 +21,7 @@ public class DndSaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // These keys are the same strings as AppConstants2's MANAGE_DND_PREF,
+        // These keys are the same strings as NewsConstants's MANAGE_DND_PREF,
         // MANAGE_DND_START_PREF and MANAGE_DND_END_PREF, written as literals, so keep them in
         // step.
         fragment.helper.saveInPreferences("MANAGE_DND_NOTIFICATIONS", enabledBox.isChecked());

@@ -73,10 +73,10 @@ public class NotificationAdapter extends RecyclerView.Adapter {
     public void bindNotificationView(NotificationViewHolder viewHolder, final int pos) {
         viewHolder.titleView.setText("" + notifications.get(pos).getStrNotificationText());
         // The notification ID is used as its timestamp in milliseconds.
-        String formattedDate = formatDate(notifications.get(pos).getiNotificationiID(), AppConstants2.NOTIFICATION_TIME_FORMAT);
+        String formattedDate = formatDate(notifications.get(pos).getiNotificationiID(), NewsConstants.NOTIFICATION_TIME_FORMAT);
         // Formats, then parses back with the same pattern, so the relative time works from a
         // minute-precision Date; seconds are dropped.
-        viewHolder.dateView.setText(TimeAgoFormatter.getInstance(this.context).format(Utilities.getDate(String.valueOf(formattedDate), AppConstants2.NOTIFICATION_TIME_FORMAT), false) + " ago");
+        viewHolder.dateView.setText(TimeAgoFormatter.getInstance(this.context).format(Utilities.getDate(String.valueOf(formattedDate), NewsConstants.NOTIFICATION_TIME_FORMAT), false) + " ago");
         viewHolder.itemView.setOnClickListener(new NotificationClickListener(this, pos));
         // Text and card colours are set on every bind so recycled holders carry no earlier
         // styling.

@@ -61,7 +61,7 @@ public class RandomItemTask extends AsyncTask {
                     // remain.
                     if (items.get(index).isActive() == 1) {
                         activity.pendingTitle = items.get(index).getDomainName();
-                        AppConstants2.BASE_URL_OVERRIDE = activity.pendingTitle;
+                        NewsConstants.BASE_URL_OVERRIDE = activity.pendingTitle;
                     }
                 }
 

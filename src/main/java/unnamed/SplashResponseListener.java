@@ -22,7 +22,7 @@ public class SplashResponseListener implements Listener<String> {
 	 */
 	public void handleResponse(String response) {
 		if (splashAct.registrationId != null && !splashAct.registrationId.equalsIgnoreCase("")) {
-			utilities.saveInPreferences(AppConstants2.TOKEN_REGISTRATION_TIME_PREF, System.currentTimeMillis());
+			utilities.saveInPreferences(NewsConstants.TOKEN_REGISTRATION_TIME_PREF, System.currentTimeMillis());
 		}
 		System.out.print("response=" + response);
 	}

@@ -49,7 +49,7 @@ import java.util.HashMap;
 import unnamed.AdViewListener;
 import unnamed.AdLoadRunnable;
 import unnamed.ArticleCompletionListener;
-import unnamed.AppConstants2;
+import unnamed.NewsConstants;
 import unnamed.ArticlesCallback;
 import unnamed.CategoryClickCallback;
 import unnamed.DismissDialogListener2;
@@ -280,7 +280,7 @@ public class BaseAct extends AppCompatActivity implements NewsParsingProcess, It
 				else
 					dataMode = ParserData.OFFLINE;
 
-				parser.parseCategory(AppConstants2.getCategoriesUrl(), AppConstants2.APPLICATION_ID, dataMode);
+				parser.parseCategory(NewsConstants.getCategoriesUrl(), NewsConstants.APPLICATION_ID, dataMode);
 
 				break;
 
@@ -295,7 +295,7 @@ public class BaseAct extends AppCompatActivity implements NewsParsingProcess, It
 
 				// For categoryId 5 and pageNo 2 the URL ends in "5&pageno=2&responsecount=10", so
 				// each page holds up to 10 articles.
-				parser.parseArticlesWithCount(AppConstants2.getCategoryPageUrl() + categoryId + "&pageno=" + pageNo + "&responsecount=10", categoryId, 1,
+				parser.parseArticlesWithCount(NewsConstants.getCategoryPageUrl() + categoryId + "&pageno=" + pageNo + "&responsecount=10", categoryId, 1,
 						NewsData.ARTICLES, dataMode); // Index 1 used for pager index
 				break;
 
@@ -308,7 +308,7 @@ public class BaseAct extends AppCompatActivity implements NewsParsingProcess, It
 				else
 					dataMode = ParserData.OFFLINE;
 
-				parser.parseCategoryPageCount(AppConstants2.getCategoryPageCountUrl() + categoryId, categoryId, dataMode);
+				parser.parseCategoryPageCount(NewsConstants.getCategoryPageCountUrl() + categoryId, categoryId, dataMode);
 				break;
 
 			default:

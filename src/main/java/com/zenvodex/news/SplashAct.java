@@ -38,7 +38,7 @@ import java.util.Date;
 import java.util.TimeZone;
 import java.util.regex.Pattern;
 
-import unnamed.AppConstants2;
+import unnamed.NewsConstants;
 import unnamed.SplashAnimationListener;
 import unnamed.SplashErrorListener;
 import unnamed.SplashResponseListener;
@@ -141,7 +141,7 @@ public class SplashAct extends AppCompatActivity {
 				//In milliseconds
 				int TOKEN_REFRESH_TIME = 1000 * 60 * 60 * 24;
 
-				if ((System.currentTimeMillis() - utils.getFromPreferences(AppConstants2.TOKEN_REGISTRATION_TIME_PREF, 0L)) > TOKEN_REFRESH_TIME) {
+				if ((System.currentTimeMillis() - utils.getFromPreferences(NewsConstants.TOKEN_REGISTRATION_TIME_PREF, 0L)) > TOKEN_REFRESH_TIME) {
 					registerDevice((Context) this);
 				}
 			} catch (Exception e) {
@@ -255,7 +255,7 @@ public class SplashAct extends AppCompatActivity {
 				}
 
 				SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);
-				String tags = settings.getString(AppConstants2.SAVED_TAGS_PREF, "ZenvoDex_ALL");
+				String tags = settings.getString(NewsConstants.SAVED_TAGS_PREF, "ZenvoDex_ALL");
 
 				String city = null;
 				

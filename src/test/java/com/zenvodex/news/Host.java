@@ -17,7 +17,7 @@ import newsserver.NewsServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.AppConstants2;
+import unnamed.NewsConstants;
 
 /**
  * What the host does for the tests and the launcher: the replacement server as the JVM's HTTP
@@ -44,7 +44,7 @@ public final class Host {
 	public static void reset() {
 		BaseAct.categories.clear();
 		BaseAct.subCategoriesMap.clear();
-		AppConstants2.BASE_URL_OVERRIDE = null;
+		NewsConstants.BASE_URL_OVERRIDE = null;
 		// No Google Play services here: the Facebook SDK's advertising-id lookup finds nothing to bind.
 		shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
 		server();

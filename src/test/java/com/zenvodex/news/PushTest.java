@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-import unnamed.AppConstants2;
+import unnamed.NewsConstants;
 
 /** Push jobs: daily registration, receiving, sound, quiet hours, hub, tags, deep links and sharing. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,13 +81,13 @@ public class PushTest {
 		} finally {
 			System.setProperty("http.proxyPort", proxyPort);
 		}
-		assertEquals(0L, prefs().getLong(AppConstants2.TOKEN_REGISTRATION_TIME_PREF, 0L));
+		assertEquals(0L, prefs().getLong(NewsConstants.TOKEN_REGISTRATION_TIME_PREF, 0L));
 
 		long start = System.currentTimeMillis();
 		shadowOf(AccountManager.get(app)).addAccount(new Account("asha+news@mail.example.com", "com.google"));
 		splash(new Intent());
-		Host.waitFor("the registration", () -> prefs().getLong(AppConstants2.TOKEN_REGISTRATION_TIME_PREF, 0L) > 0);
-		assertTrue(prefs().getLong(AppConstants2.TOKEN_REGISTRATION_TIME_PREF, 0L) >= start);
+		Host.waitFor("the registration", () -> prefs().getLong(NewsConstants.TOKEN_REGISTRATION_TIME_PREF, 0L) > 0);
+		assertTrue(prefs().getLong(NewsConstants.TOKEN_REGISTRATION_TIME_PREF, 0L) >= start);
 		List<Map<String, String>> sent = registrations(SPLASH_SOURCE);
 		assertEquals(before + 1, sent.size());
 		Map<String, String> last = sent.get(sent.size() - 1);
@@ -212,7 +212,7 @@ public class PushTest {
 		String saved = "ZenvoDex_ALL,ZenvoDex_News,ZenvoDex_Business,ZenvoDex_World News,ZenvoDex_Photos";
 		Host.waitFor("the tag registration", () -> registrations(TAGS_SOURCE).size() > before);
 		assertEquals(saved, registrations(TAGS_SOURCE).get(before).get("Tags"));
-		assertEquals(saved, prefs().getString(AppConstants2.SAVED_TAGS_PREF, null));
+		assertEquals(saved, prefs().getString(NewsConstants.SAVED_TAGS_PREF, null));
 		assertTrue(prefs().getBoolean("ZenvoDex_World News", false));
 		assertFalse(prefs().getBoolean("ZenvoDex_Sports", true));
 		assertTrue(current(base) instanceof SettingsFragment);

@@ -30,7 +30,7 @@ import com.brabelor.newslib.utilities.Utilities;
 
 import java.util.ArrayList;
 
-import unnamed.AppConstants2;
+import unnamed.NewsConstants;
 import unnamed.DialogClickListener;
 import unnamed.FavouriteClickListener;
 import unnamed.ImageMatrixFitter;
@@ -275,7 +275,7 @@ public class NewsDetailsPagerAdpater extends PagerAdapter {
 		alertDialog.setTitle("Select Font Size");
 		// The item order of FONT_SIZE_NAMES must match setFontSize: 0 small, 1 medium, anything
 		// else large.
-		alertDialog.setSingleChoiceItems(AppConstants2.FONT_SIZE_NAMES, selectedIndex, new DialogClickListener(this, pos));
+		alertDialog.setSingleChoiceItems(NewsConstants.FONT_SIZE_NAMES, selectedIndex, new DialogClickListener(this, pos));
 		alertDialog.setCancelable(true);
 		alertDialog.show();
 

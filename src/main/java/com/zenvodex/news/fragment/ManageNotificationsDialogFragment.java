@@ -13,7 +13,7 @@ import android.widget.Spinner;
 import com.zenvodex.news.R;
 import com.brabelor.newslib.utilities.Utilities;
 
-import unnamed.AppConstants2;
+import unnamed.NewsConstants;
 import unnamed.DndSaveClickListener;
 import unnamed.DndToggleListener;
 
@@ -40,10 +40,10 @@ public class ManageNotificationsDialogFragment extends DialogFragment {
 		}
 		startSpinner.setAdapter(new ArrayAdapter<String>(getActivity(), R.layout.time_spinner_item, R.id.text1, hours));
 		endSpinner.setAdapter(new ArrayAdapter<String>(getActivity(), R.layout.time_spinner_item, R.id.text1, hours));
-		startSpinner.setSelection(helper.getFromPreferences(AppConstants2.MANAGE_DND_START_PREF, 23));
-		endSpinner.setSelection(helper.getFromPreferences(AppConstants2.MANAGE_DND_END_PREF, 7));
+		startSpinner.setSelection(helper.getFromPreferences(NewsConstants.MANAGE_DND_START_PREF, 23));
+		endSpinner.setSelection(helper.getFromPreferences(NewsConstants.MANAGE_DND_END_PREF, 7));
 
-		boolean enabled = helper.getFromPreferences(AppConstants2.MANAGE_DND_PREF, true);
+		boolean enabled = helper.getFromPreferences(NewsConstants.MANAGE_DND_PREF, true);
 		enabledBox.setChecked(enabled);
 		startSpinner.setEnabled(enabled);
 		endSpinner.setEnabled(enabled);

@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.TimeZone;
 import java.util.regex.Pattern;
 
-import unnamed.AppConstants2;
+import unnamed.NewsConstants;
 import unnamed.BackClickListener;
 import unnamed.SelectAllTagsClickListener;
 import unnamed.TagErrorListener;
@@ -156,7 +156,7 @@ public class NotificationTagFragment extends Fragment {
 		if (selectedTags.length() == 0) {
 			selectedTags = "ZenvoDex_All";
 		}
-		editor.putString(AppConstants2.SAVED_TAGS_PREF, selectedTags);
+		editor.putString(NewsConstants.SAVED_TAGS_PREF, selectedTags);
 		editor.commit();
 		try {
 			TelephonyManager telephonyManager = (TelephonyManager) getActivity()

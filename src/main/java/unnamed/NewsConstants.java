@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AppConstants2 {
+public class NewsConstants {
     /**
      * Null or empty keeps the default host; any other value replaces that host in every URL built
      * below.
