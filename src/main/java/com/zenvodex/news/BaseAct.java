@@ -52,7 +52,7 @@ import unnamed.ArticleCompletionListener;
 import unnamed.NewsConstants;
 import unnamed.ArticlesCallback;
 import unnamed.CategoryClickCallback;
-import unnamed.DismissDialogListener2;
+import unnamed.ExitCancelListener;
 import unnamed.ExitConfirmListener;
 import unnamed.ItemPositionCallback;
 import unnamed.RandomItemTask;
@@ -662,7 +662,7 @@ public class BaseAct extends AppCompatActivity implements NewsParsingProcess, It
 		exitDialogBuilder.setTitle(appTitle);
 		exitDialogBuilder.setMessage("Are you sure you want to exit?");
 		exitDialogBuilder.setPositiveButton("Yes. Exit", new ExitConfirmListener(this));
-		exitDialogBuilder.setNegativeButton("No. Continue", new DismissDialogListener2(this));
+		exitDialogBuilder.setNegativeButton("No. Continue", new ExitCancelListener(this));
 	}
 
 	/**

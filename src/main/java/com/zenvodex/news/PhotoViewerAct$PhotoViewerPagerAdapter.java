@@ -14,7 +14,7 @@ import com.brabelor.newslib.template.ImageCls;
 
 import java.util.ArrayList;
 
-import unnamed.BackClickListener2;
+import unnamed.PhotoBackClickListener;
 import unnamed.ShareClickListener;
 
 public class PhotoViewerAct$PhotoViewerPagerAdapter extends PagerAdapter {
@@ -58,7 +58,7 @@ public class PhotoViewerAct$PhotoViewerPagerAdapter extends PagerAdapter {
       }
 
       itemView.setTag(position);
-      imageView.setOnClickListener(new BackClickListener2(this));
+      imageView.setOnClickListener(new PhotoBackClickListener(this));
       imgShareIcon.setOnClickListener(new ShareClickListener(this,imageView));
 
       ((ViewPager) container).addView(itemView, 0);

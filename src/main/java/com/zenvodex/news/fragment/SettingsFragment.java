@@ -19,7 +19,7 @@ import unnamed.ManageNotificationsClickListener;
 import unnamed.NotificationHubClickListener;
 import unnamed.NotificationSoundClickListener;
 import unnamed.NotificationTagsClickListener;
-import unnamed.RateUsClickListener2;
+import unnamed.SettingsRateUsClickListener;
 import unnamed.UserRegistrationClickListener;
 
 public class SettingsFragment extends Fragment {
@@ -86,7 +86,7 @@ public class SettingsFragment extends Fragment {
         manageNotificationsText = (TextView)view.findViewById(R.id.xtxtvwManageNotifications);
         feedbackLayout = (RelativeLayout)  view.findViewById(R.id.xrellayFeedback);
 
-        feedbackLayout.setOnClickListener(new RateUsClickListener2(this));
+        feedbackLayout.setOnClickListener(new SettingsRateUsClickListener(this));
         notificationTagLayout.setOnClickListener(new NotificationTagsClickListener(this));
         notificationHubLayout.setOnClickListener(new NotificationHubClickListener(this));
         manageNotificationsLayout.setOnClickListener(new ManageNotificationsClickListener(this));

@@ -7,11 +7,11 @@ import com.zenvodex.news.BaseAct;
 /**
  * Dialog button listener that dismisses the dialog whichever button was pressed.
  */
-public class DismissDialogListener2 implements DialogInterface.OnClickListener {
+public class ExitCancelListener implements DialogInterface.OnClickListener {
 
     final BaseAct activity;
 
-    public DismissDialogListener2(BaseAct activity){
+    public ExitCancelListener(BaseAct activity){
         this.activity = activity;
     }
 

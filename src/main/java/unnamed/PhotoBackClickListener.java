@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.zenvodex.news.PhotoViewerAct$PhotoViewerPagerAdapter;
 
-public class BackClickListener2 implements View.OnClickListener {
+public class PhotoBackClickListener implements View.OnClickListener {
 
     final PhotoViewerAct$PhotoViewerPagerAdapter adapter;
 
-    public BackClickListener2(PhotoViewerAct$PhotoViewerPagerAdapter adapter) {
+    public PhotoBackClickListener(PhotoViewerAct$PhotoViewerPagerAdapter adapter) {
 
         this.adapter = adapter;
     }
