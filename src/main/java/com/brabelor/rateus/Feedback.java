@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import unnamed.ContentRatingListener;
 import unnamed.DrawableIds;
-import unnamed.FeedbackRatingListener;
+import unnamed.DesignRatingListener;
 import unnamed.FeedbackSubmitListener;
 import unnamed.LayoutIds;
 import unnamed.TechnicalRatingListener;
@@ -172,7 +172,7 @@ public class Feedback extends AppCompatActivity implements View.OnClickListener{
 	}
 
 	private void attachRatingListeners(){
-		designRating.setOnRatingBarChangeListener(new FeedbackRatingListener(this));
+		designRating.setOnRatingBarChangeListener(new DesignRatingListener(this));
 		contentRating.setOnRatingBarChangeListener(new ContentRatingListener(this));
 		technicalRating.setOnRatingBarChangeListener(new TechnicalRatingListener(this));
 	}

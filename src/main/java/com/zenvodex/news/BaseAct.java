@@ -56,7 +56,7 @@ import unnamed.ExitCancelListener;
 import unnamed.ExitConfirmListener;
 import unnamed.ItemPositionCallback;
 import unnamed.RandomItemTask;
-import unnamed.StartupRunnable;
+import unnamed.InterstitialTimerTask;
 
 /**
  * Hosts the navigation drawer and one fragment container, and drives category, article and
@@ -249,7 +249,7 @@ public class BaseAct extends AppCompatActivity implements NewsParsingProcess, It
 		Handler handler = new Handler();
 		// Runs 90000 ms, 90 seconds, after this call; the Handler is created on the UI thread, so
 		// the runnable runs there too.
-		handler.postDelayed(new StartupRunnable(this), 90000);
+		handler.postDelayed(new InterstitialTimerTask(this), 90000);
 		
 	}
 

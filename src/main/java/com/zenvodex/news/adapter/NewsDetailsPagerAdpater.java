@@ -31,12 +31,12 @@ import com.brabelor.newslib.utilities.Utilities;
 import java.util.ArrayList;
 
 import unnamed.NewsConstants;
-import unnamed.DialogClickListener;
+import unnamed.FontSizeChoiceListener;
 import unnamed.FavouriteClickListener;
 import unnamed.ImageMatrixFitter;
-import unnamed.PagerClickListener;
+import unnamed.ShareArticleClickListener;
 import unnamed.PagerImageStatusListener;
-import unnamed.PagerPageClickListener;
+import unnamed.FontSizeClickListener;
 import unnamed.PhotoViewClickListener;
 import unnamed.TimeAgoFormatter;
 
@@ -155,8 +155,8 @@ public class NewsDetailsPagerAdpater extends PagerAdapter {
 		tvwDate = (TextView) itemView.findViewById(R.id.xtxtvwNewsDate);
 		thumbNail = (ImageView) itemView.findViewById(R.id.ximgvwNewsDetailsThumb);
 		fav = (ImageView) itemView.findViewById(R.id.ximgvwFav);
-		font.setOnClickListener(new PagerPageClickListener(this,position));
-		share.setOnClickListener(new PagerClickListener(this, position));
+		font.setOnClickListener(new FontSizeClickListener(this,position));
+		share.setOnClickListener(new ShareArticleClickListener(this, position));
 		key = articles.get(position).getStrAppLinkID();
 		// isFavourite is shared by the whole adapter, so it holds the state of the most recently
 		// bound page, which may be a preloaded neighbour.
@@ -275,7 +275,7 @@ public class NewsDetailsPagerAdpater extends PagerAdapter {
 		alertDialog.setTitle("Select Font Size");
 		// The item order of FONT_SIZE_NAMES must match setFontSize: 0 small, 1 medium, anything
 		// else large.
-		alertDialog.setSingleChoiceItems(NewsConstants.FONT_SIZE_NAMES, selectedIndex, new DialogClickListener(this, pos));
+		alertDialog.setSingleChoiceItems(NewsConstants.FONT_SIZE_NAMES, selectedIndex, new FontSizeChoiceListener(this, pos));
 		alertDialog.setCancelable(true);
 		alertDialog.show();
 

@@ -7,10 +7,10 @@ import com.zenvodex.news.adapter.NewsDetailsPagerAdpater;
 /**
  * which is the index of the chosen item and is passed on as the font size choice for this page.
  */
-public class DialogClickListener implements DialogInterface.OnClickListener {
+public class FontSizeChoiceListener implements DialogInterface.OnClickListener {
 	final NewsDetailsPagerAdpater adapter;
 	final int position;
-	public DialogClickListener(NewsDetailsPagerAdpater adapter, final int position) {
+	public FontSizeChoiceListener(NewsDetailsPagerAdpater adapter, final int position) {
 		this.adapter=adapter;
 		this.position=position;
 	}

@@ -7,10 +7,10 @@ import com.zenvodex.news.adapter.NewsDetailsPagerAdpater;
 /**
  * Shares the article at the page position fixed when the listener was created.
  */
-public class PagerClickListener implements View.OnClickListener {
+public class ShareArticleClickListener implements View.OnClickListener {
 	final NewsDetailsPagerAdpater adapter;
 	final int position;
-	public PagerClickListener(NewsDetailsPagerAdpater adapter, final int position) {
+	public ShareArticleClickListener(NewsDetailsPagerAdpater adapter, final int position) {
 		this.adapter=adapter;
 		this.position=position;
 	}

@@ -7,10 +7,10 @@ import com.zenvodex.news.adapter.NewsDetailsPagerAdpater;
 /**
  * Opens the font size dialog for the page whose position was fixed when the listener was created.
  */
-public class PagerPageClickListener implements View.OnClickListener {
+public class FontSizeClickListener implements View.OnClickListener {
 	final NewsDetailsPagerAdpater adapter;
 	final int position;
-	public PagerPageClickListener(NewsDetailsPagerAdpater adapter, final int position) {
+	public FontSizeClickListener(NewsDetailsPagerAdpater adapter, final int position) {
 		this.adapter=adapter;
 		this.position=position;
 	}

@@ -5,10 +5,10 @@ import com.zenvodex.news.BaseAct;
 /**
  * Refreshes the UI when BaseAct is resumed; otherwise it schedules the interstitial.
  */
-public class StartupRunnable implements Runnable {
+public class InterstitialTimerTask implements Runnable {
     final BaseAct activity;
 
-    public StartupRunnable(BaseAct activityRef) {
+    public InterstitialTimerTask(BaseAct activityRef) {
         this.activity = activityRef;
     }
 

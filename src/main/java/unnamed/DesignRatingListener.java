@@ -4,10 +4,10 @@ import android.widget.RatingBar;
 
 import com.brabelor.rateus.Feedback;
 
-public class FeedbackRatingListener implements RatingBar.OnRatingBarChangeListener {
+public class DesignRatingListener implements RatingBar.OnRatingBarChangeListener {
 	final Feedback feedback;
 
-	public FeedbackRatingListener(Feedback feedback) {
+	public DesignRatingListener(Feedback feedback) {
 		this.feedback = feedback;
 	}
 
