@@ -16,7 +16,7 @@ public class BackButtonListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		sharingActivity.onBackPressed();
 	}
 

@@ -16,7 +16,7 @@ public class DrawerItemClickListener implements AdapterView.OnItemClickListener 
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        NavigationDrawerFragment.selectDrawerItem(this.fragment, i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        NavigationDrawerFragment.selectDrawerItem(this.fragment, position);
     }
 }

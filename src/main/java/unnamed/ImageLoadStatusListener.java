@@ -20,7 +20,7 @@ public class ImageLoadStatusListener implements StatusListener {
 	}
 
 	@Override
-	public void onError(ImageView arg0) {
+	public void onError(ImageView view) {
 		imageView.setVisibility(View.GONE);
 	}
 }

@@ -34,8 +34,8 @@ public class LogoLinkDialogListener implements DialogInterface.OnClickListener {
                     fragment.startActivity(browserIntent);
                 } else {
                     AnalyticsHelper.getInstance(fragment.getActivity()).TrackEvent("About Us", "Exampledev logo clicked", "About Us", null);
-                    Intent browserIntent2 = new Intent("android.intent.action.VIEW", Uri.parse("http://developer.example"));
-                    fragment.startActivity(browserIntent2);
+                    Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://developer.example"));
+                    fragment.startActivity(browserIntent);
                 }
             }
         } catch (Exception e) {

@@ -19,10 +19,10 @@ class PagerPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // ItemClickHandler reports this stored value, so it must track the page being shown.
-        adapter.currentPage = i;
-        viewHolder.indicator.setCurrentItem(i);
+        adapter.currentPage = position;
+        viewHolder.indicator.setCurrentItem(position);
     }
 
     @Override

@@ -169,7 +169,7 @@ public class ServerUtilities{
 	/**
 	 * 			Method to check for network connectivity
 	 */
-	public boolean isOnline2(Context context){
+	public boolean isOnline(Context context){
 		boolean online = false;
 		try{
 			// Get connectivity manager
