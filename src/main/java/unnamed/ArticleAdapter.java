@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import com.zenvodex.news.R;
 import com.brabelor.newslib.helper.PicassoHelper;
 import com.brabelor.newslib.template.ArticleCls;
-import com.brabelor.newslib.template.ImageCls;
 
 import java.util.ArrayList;
 
@@ -78,7 +77,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             viewHolder.titleView.setText(articles.get(position).getStrTitle());
             // Only the article's first custom image is loaded; an article without one loads none.
             if (articles.get(position).getImageContainer() != null && articles.get(position).getImageContainer().getAlCustomImages() != null && articles.get(position).getImageContainer().getAlCustomImages().size() > 0) {
-                PicassoHelper helper = new PicassoHelper(context, viewHolder.imageView, ((ImageCls) articles.get(position).getImageContainer().getAlCustomImages().get(0)).getStrImageURL());
+                PicassoHelper helper = new PicassoHelper(context, viewHolder.imageView, articles.get(position).getImageContainer().getAlCustomImages().get(0).getStrImageURL());
                 helper.apply();
                 helper.setStatusListener(new ArticleImageListener(this, viewHolder));
             }

@@ -19,7 +19,7 @@ class ArticleViewHolder extends RecyclerView.ViewHolder {
     public ArticleViewHolder(ArticleAdapter adapterRef, View view) {
         super(view);
         this.adapter = adapterRef;
-        imageView = (ImageView) view.findViewById(R.id.ximgvwPhoto);
-        titleView = (TextView) view.findViewById(R.id.xtxtvwTitle);
+        imageView = view.findViewById(R.id.ximgvwPhoto);
+        titleView = view.findViewById(R.id.xtxtvwTitle);
     }
 }

@@ -116,13 +116,13 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter {
 			convertView = layoutInflater.inflate(R.layout.drawer_list_item, null);
 		}
 
-		TextView txtvwMenuItem = (TextView) convertView
+		TextView txtvwMenuItem = convertView
 				.findViewById(R.id.xtxtvwMenuItem);
 
-		ImageView imgvwGroupIndicator = (ImageView) convertView
+		ImageView imgvwGroupIndicator = convertView
 				.findViewById(R.id.ximgvwGroupIndicator);
 
-		ImageView imgvwCatIcon = (ImageView) convertView
+		ImageView imgvwCatIcon = convertView
 				.findViewById(R.id.ximgvwCatIcon);
 
 		// Customized Category Names

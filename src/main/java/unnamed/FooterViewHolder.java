@@ -16,6 +16,6 @@ class FooterViewHolder extends RecyclerView.ViewHolder {
     public FooterViewHolder(ArticleAdapter adapterRef, View view) {
         super(view);
         this.adapter = adapterRef;
-        progressBar = (ProgressBar) view.findViewById(R.id.load_more_progressBar);
+        progressBar = view.findViewById(R.id.load_more_progressBar);
     }
 }

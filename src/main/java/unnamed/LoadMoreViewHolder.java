@@ -16,6 +16,6 @@ class LoadMoreViewHolder extends RecyclerView.ViewHolder {
     public LoadMoreViewHolder(TopNewsAdapter adapterRef, View view) {
         super(view);
         this.adapter = adapterRef;
-        progressBar = (ProgressBar) view.findViewById(R.id.load_more_progressBar);
+        progressBar = view.findViewById(R.id.load_more_progressBar);
     }
 }

@@ -19,9 +19,9 @@ class NewsListViewHolder extends RecyclerView.ViewHolder {
 	public NewsListViewHolder(NewsListAdapter adapter,View view) {
 		super(view);
 		this.adapter=adapter;
-		thumb = (ImageView)view.findViewById(R.id.ximgvwNewsThumb);
-		title = (TextView)view.findViewById(R.id.ximgvwTitle);
-		date = (TextView)view.findViewById(R.id.xtxtvwDate);
+		thumb = view.findViewById(R.id.ximgvwNewsThumb);
+		title = view.findViewById(R.id.ximgvwTitle);
+		date = view.findViewById(R.id.xtxtvwDate);
 	}
 
 }

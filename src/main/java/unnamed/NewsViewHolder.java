@@ -20,8 +20,8 @@ class NewsViewHolder extends RecyclerView.ViewHolder {
     public NewsViewHolder(TopNewsAdapter adapterRef, View view) {
         super(view);
         this.adapter = adapterRef;
-        dateView = (TextView) view.findViewById(R.id.xtxtvwDate);
-        imageView = (ImageView) view.findViewById(R.id.ximgvwNewsThumb);
-        titleView = (TextView) view.findViewById(R.id.ximgvwTitle);
+        dateView = view.findViewById(R.id.xtxtvwDate);
+        imageView = view.findViewById(R.id.ximgvwNewsThumb);
+        titleView = view.findViewById(R.id.ximgvwTitle);
     }
 }

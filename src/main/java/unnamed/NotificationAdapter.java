@@ -76,7 +76,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         String formattedDate = formatDate(notifications.get(pos).getiNotificationiID(), NewsConstants.NOTIFICATION_TIME_FORMAT);
         // Formats, then parses back with the same pattern, so the relative time works from a
         // minute-precision Date; seconds are dropped.
-        viewHolder.dateView.setText(TimeAgoFormatter.getInstance(this.context).format(Utilities.getDate(String.valueOf(formattedDate), NewsConstants.NOTIFICATION_TIME_FORMAT), false) + " ago");
+        viewHolder.dateView.setText(TimeAgoFormatter.getInstance(this.context).format(Utilities.getDate(formattedDate, NewsConstants.NOTIFICATION_TIME_FORMAT), false) + " ago");
         viewHolder.itemView.setOnClickListener(new NotificationClickListener(this, pos));
         // Text and card colours are set on every bind so recycled holders carry no earlier
         // styling.

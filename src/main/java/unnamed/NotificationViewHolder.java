@@ -17,8 +17,8 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder {
 
     public NotificationViewHolder(View view) {
         super(view);
-        this.titleView = (TextView) view.findViewById(R.id.xtxtvwNewsTitle);
-        this.dateView = (TextView) view.findViewById(R.id.xtxtvwNewsDate);
-        this.cardView = (CardView) view.findViewById(R.id.card_view);
+        this.titleView = view.findViewById(R.id.xtxtvwNewsTitle);
+        this.dateView = view.findViewById(R.id.xtxtvwNewsDate);
+        this.cardView = view.findViewById(R.id.card_view);
     }
 }

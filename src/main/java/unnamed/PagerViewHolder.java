@@ -19,7 +19,7 @@ class PagerViewHolder extends RecyclerView.ViewHolder {
     public PagerViewHolder(TopNewsAdapter adapterRef, View view) {
         super(view);
         this.adapter = adapterRef;
-        viewPager = (JazzyViewPager) view.findViewById(R.id.xviewPagerNewsDetails);
+        viewPager = view.findViewById(R.id.xviewPagerNewsDetails);
         indicator = (PageIndicator) view.findViewById(R.id.indicator);
     }
 }

@@ -18,7 +18,7 @@ class TagToggleTask implements Runnable {
         }
         if (!clickHandler.adapter.selectedTags.containsKey(clickHandler.tag)) {
             clickHandler.adapter.selectedTags.put(clickHandler.tag, true);
-        } else if (((Boolean) clickHandler.adapter.selectedTags.get(clickHandler.tag)).booleanValue()) {
+        } else if (clickHandler.adapter.selectedTags.get(clickHandler.tag).booleanValue()) {
             clickHandler.adapter.selectedTags.put(clickHandler.tag, false);
         } else {
             clickHandler.adapter.selectedTags.put(clickHandler.tag, true);

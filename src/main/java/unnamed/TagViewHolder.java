@@ -21,8 +21,8 @@ class TagViewHolder extends RecyclerView.ViewHolder {
     public TagViewHolder(TagsAdapter adapterRef, View view) {
         super(view);
         this.adapter = adapterRef;
-        nameView = (TextView) view.findViewById(R.id.tv_tags_name);
-        checkBox = (CheckBox) view.findViewById(R.id.cb_tags);
-        parentLayout = (LinearLayout) view.findViewById(R.id.ll_item_parent);
+        nameView = view.findViewById(R.id.tv_tags_name);
+        checkBox = view.findViewById(R.id.cb_tags);
+        parentLayout = view.findViewById(R.id.ll_item_parent);
     }
 }

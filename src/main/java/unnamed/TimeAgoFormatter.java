@@ -109,7 +109,7 @@ public class TimeAgoFormatter
 			if(years < 1.5){
 				words = res.getString(R.string.time_ago_year, 1);
 			} else {
-				words = res.getQuantityString(R.plurals.time_ago_years, (int)years, (int)years);
+				words = res.getQuantityString(R.plurals.time_ago_years, years, years);
 			}
 		}
 
@@ -196,7 +196,7 @@ public class TimeAgoFormatter
 			if(years < 1.5){
 				words = res.getString(R.string.time_ago_year_2, 1);
 			} else {
-				words = res.getQuantityString(R.plurals.time_ago_years_2, (int)years, (int)years);
+				words = res.getQuantityString(R.plurals.time_ago_years_2, years, years);
 			}
 		}
 
