@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,7 +81,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         viewHolder.itemView.setOnClickListener(new NotificationClickListener(this, pos));
         // Text and card colours are set on every bind so recycled holders carry no earlier
         // styling.
-        viewHolder.titleView.setTextColor(-16777216);
+        viewHolder.titleView.setTextColor(Color.BLACK);
         viewHolder.cardView.setCardBackgroundColor(context.getResources().getColor(R.color.white));
         // A notification counts as read as soon as its row is bound, not when it is tapped. The
         // call repeats on every rebind.
