@@ -57,8 +57,6 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter {
 			boolean isLastChild, View convertView, ViewGroup parent) {
 
 		final String childItem = (String) getChild(groupPosition, childPosition);
-		final int childPos = subCategories.get(categories.get(groupPosition).getStrCategoryName())
-				.get(childPosition).getiCategoryId();
 
 		if (convertView == null) {
 			LayoutInflater layoutInflater = (LayoutInflater) this.context
@@ -104,10 +102,7 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter {
 			View convertView, ViewGroup parent) {
 		final String groupItem = (String) getGroup(groupPosition);
 
-		final int childPos = categories.get(groupPosition).getiCategoryId();
-
-		int size = 0;
-		size = getChildrenCount(groupPosition);
+		int size = getChildrenCount(groupPosition);
 		// Recycled rows skip inflation. The text, icon and indicator below are all set on every
 		// call, so nothing carries over from the reused row.
 		if (convertView == null) {

@@ -35,8 +35,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_list_item, parent, false);
-		RecyclerView.ViewHolder holder = new NewsListViewHolder(this, view);
-		return holder;
+		return new NewsListViewHolder(this, view);
 	}
 
 	private boolean isLastPosition(int position) {
@@ -59,8 +58,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		imageHelper.setStatusListener(new NewsListImageStatusListener(this));
 		imageHelper.apply();
 
-		((NewsListViewHolder) holder).title.setText(articles.get(position).getStrTitle());
-		((NewsListViewHolder) holder).date.setText(TimeAgoFormatter.getInstance(context).format(Utilities.getDate(articles.get(position).getStrPubDate(), "yyyy-MM-dd HH:mm:ss"), false) + " ago");
+		viewHolder.title.setText(articles.get(position).getStrTitle());
+		viewHolder.date.setText(TimeAgoFormatter.getInstance(context).format(Utilities.getDate(articles.get(position).getStrPubDate(), "yyyy-MM-dd HH:mm:ss"), false) + " ago");
 	}
 
 	@Override
@@ -72,8 +71,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	public int getItemCount() {
 
 		// A null list is treated as empty.
-		int count = (articles == null) ? 0 : articles.size();
-		return count;
+		return (articles == null) ? 0 : articles.size();
 	}
 
 	/**

@@ -90,7 +90,7 @@ implements NewsTopListener {
 			// The footer holder is kept so hideLoadingIndicator can hide its spinner later. Every
 			// bind of the footer asks for more data.
 			footerHolder = (LoadMoreViewHolder) holder;
-			((LoadMoreViewHolder) holder).progressBar
+			footerHolder.progressBar
 			.setVisibility(View.VISIBLE);
 			if (dataLoadListener != null) {
 				dataLoadListener.onLoadMore();
