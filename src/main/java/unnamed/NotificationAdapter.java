@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,14 +74,14 @@ public class NotificationAdapter extends RecyclerView.Adapter {
     public void bindNotificationView(NotificationViewHolder viewHolder, final int pos) {
         viewHolder.titleView.setText("" + notifications.get(pos).getStrNotificationText());
         // The notification ID is used as its timestamp in milliseconds.
-        String formattedDate = formatDate(notifications.get(pos).getiNotificationID(), AppConstants2.NOTIFICATION_TIME_FORMAT);
+        String formattedDate = formatDate(notifications.get(pos).getiNotificationID(), NewsConstants.NOTIFICATION_TIME_FORMAT);
         // Formats, then parses back with the same pattern, so the relative time works from a
         // minute-precision Date; seconds are dropped.
-        viewHolder.dateView.setText(TimeAgoFormatter.getInstance(this.context).format(Utilities.getDate(String.valueOf(formattedDate), AppConstants2.NOTIFICATION_TIME_FORMAT), false) + " ago");
+        viewHolder.dateView.setText(TimeAgoFormatter.getInstance(this.context).format(Utilities.getDate(formattedDate, NewsConstants.NOTIFICATION_TIME_FORMAT), false) + " ago");
         viewHolder.itemView.setOnClickListener(new NotificationClickListener(this, pos));
         // Text and card colours are set on every bind so recycled holders carry no earlier
         // styling.
-        viewHolder.titleView.setTextColor(-16777216);
+        viewHolder.titleView.setTextColor(Color.BLACK);
         viewHolder.cardView.setCardBackgroundColor(context.getResources().getColor(R.color.white));
         // A notification counts as read as soon as its row is bound, not when it is tapped. The
         // call repeats on every rebind.

@@ -61,7 +61,7 @@ public class RandomItemTask extends AsyncTask {
                     // remain.
                     if (items.get(index).isActive() == 1) {
                         activity.domainName = items.get(index).getDomainName();
-                        AppConstants2.BASE_URL_OVERRIDE = activity.domainName;
+                        NewsConstants.BASE_URL_OVERRIDE = activity.domainName;
                     }
                 }
 

@@ -49,14 +49,14 @@ import java.util.HashMap;
 import unnamed.AdViewListener;
 import unnamed.AdLoadRunnable;
 import unnamed.ArticleCompletionListener;
-import unnamed.AppConstants2;
+import unnamed.NewsConstants;
 import unnamed.ArticlesCallback;
 import unnamed.CategoryClickCallback;
-import unnamed.DismissDialogListener2;
+import unnamed.ExitCancelListener;
 import unnamed.ExitConfirmListener;
 import unnamed.ItemPositionCallback;
 import unnamed.RandomItemTask;
-import unnamed.StartupRunnable;
+import unnamed.InterstitialTimerTask;
 
 /**
  * Hosts the navigation drawer and one fragment container, and drives category, article and
@@ -249,7 +249,7 @@ public class BaseAct extends AppCompatActivity implements NewsParsingProcess, It
 		Handler handler = new Handler();
 		// Runs 90000 ms, 90 seconds, after this call; the Handler is created on the UI thread, so
 		// the runnable runs there too.
-		handler.postDelayed(new StartupRunnable(this), 90000);
+		handler.postDelayed(new InterstitialTimerTask(this), 90000);
 		
 	}
 
@@ -280,7 +280,7 @@ public class BaseAct extends AppCompatActivity implements NewsParsingProcess, It
 				else
 					dataMode = ParserData.OFFLINE;
 
-				parser.parseCategory(AppConstants2.getCategoriesUrl(), AppConstants2.APPLICATION_ID, dataMode);
+				parser.parseCategory(NewsConstants.getCategoriesUrl(), NewsConstants.APPLICATION_ID, dataMode);
 
 				break;
 
@@ -295,7 +295,7 @@ public class BaseAct extends AppCompatActivity implements NewsParsingProcess, It
 
 				// For categoryId 5 and pageNo 2 the URL ends in "5&pageno=2&responsecount=10", so
 				// each page holds up to 10 articles.
-				parser.parseArticlesWithCount(AppConstants2.getCategoryPageUrl() + categoryId + "&pageno=" + pageNo + "&responsecount=10", categoryId, 1,
+				parser.parseArticlesWithCount(NewsConstants.getCategoryPageUrl() + categoryId + "&pageno=" + pageNo + "&responsecount=10", categoryId, 1,
 						NewsData.ARTICLES, dataMode); // Index 1 used for pager index
 				break;
 
@@ -308,7 +308,7 @@ public class BaseAct extends AppCompatActivity implements NewsParsingProcess, It
 				else
 					dataMode = ParserData.OFFLINE;
 
-				parser.parseCategoryPageCount(AppConstants2.getCategoryPageCountUrl() + categoryId, categoryId, dataMode);
+				parser.parseCategoryPageCount(NewsConstants.getCategoryPageCountUrl() + categoryId, categoryId, dataMode);
 				break;
 
 			default:
@@ -662,7 +662,7 @@ public class BaseAct extends AppCompatActivity implements NewsParsingProcess, It
 		exitDialogBuilder.setTitle(appTitle);
 		exitDialogBuilder.setMessage("Are you sure you want to exit?");
 		exitDialogBuilder.setPositiveButton("Yes. Exit", new ExitConfirmListener(this));
-		exitDialogBuilder.setNegativeButton("No. Continue", new DismissDialogListener2(this));
+		exitDialogBuilder.setNegativeButton("No. Continue", new ExitCancelListener(this));
 	}
 
 	/**

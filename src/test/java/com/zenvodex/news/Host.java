@@ -19,7 +19,7 @@ import newsserver.NewsServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.AppConstants2;
+import unnamed.NewsConstants;
 
 /**
  * What the host does for the tests and the launcher: the replacement server as the JVM's HTTP
@@ -46,7 +46,7 @@ public final class Host {
 	public static void reset() {
 		BaseAct.categories.clear();
 		BaseAct.subCategoriesMap.clear();
-		AppConstants2.BASE_URL_OVERRIDE = null;
+		NewsConstants.BASE_URL_OVERRIDE = null;
 		// The Facebook SDK's background work (app settings, app events and their advertising-id
 		// lookup, which binds a Play service that isn't here) would outlive the test that started it.
 		FacebookSdk.setExecutor(task -> {

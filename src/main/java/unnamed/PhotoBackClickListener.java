@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.zenvodex.news.PhotoViewerPagerAdapter;
 
-public class BackClickListener2 implements View.OnClickListener {
+public class PhotoBackClickListener implements View.OnClickListener {
 
     final PhotoViewerPagerAdapter adapter;
 
-    public BackClickListener2(PhotoViewerPagerAdapter adapter) {
+    public PhotoBackClickListener(PhotoViewerPagerAdapter adapter) {
 
         this.adapter = adapter;
     }
